@@ -1,0 +1,6 @@
+package com.galmevio.shifu.domain.model.shifu
+
+/**
+ * Every instance passes an empty string to the Product constructor.
+ */
+class AdditionalProduct : Product("")
