@@ -2,13 +2,13 @@
 # Android part of the Maven build (run by exec-maven-plugin in generate-sources):
 # unpacks the AARs that maven-dependency-plugin copied to target/aars, puts their classes on the
 # class path (target/classes), links the app's and the libraries' resources with Debian's aapt
-# (com.galmevio.shifu.R with final ids, target/resources.ap_ for Robolectric), writes each library's
-# R class from its R.txt, and stages the sources less the pom's staging list into target/staged-src.
+# (com.galmevio.shifu.R with final ids, target/resources.ap_ for Robolectric) and writes each library's
+# R class from its R.txt.
 set -euo pipefail
-BASE="$1"; TARGET="$2"; EXCLUDED="${3:-}"
+BASE="$1"; TARGET="$2"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 UNPACKED="$TARGET/aar-unpacked"; GEN="$TARGET/generated-sources/r"
-rm -rf "$UNPACKED" "$GEN" "$TARGET/staged-src"
+rm -rf "$UNPACKED" "$GEN"
 mkdir -p "$UNPACKED" "$GEN" "$TARGET/classes" "$TARGET/test-classes/com/android/tools"
 
 RES_ARGS=()
@@ -50,7 +50,4 @@ android_resource_apk=$TARGET/resources.ap_
 android_custom_package=com.galmevio.shifu
 PROPS
 
-# Staging: the sources less the first-commit files the pom still leaves out
-cp -r "$BASE/src/main/java" "$TARGET/staged-src"
-for f in $EXCLUDED; do rm -f "$TARGET/staged-src/$f"; done
 rm -rf "$TARGET/aars"

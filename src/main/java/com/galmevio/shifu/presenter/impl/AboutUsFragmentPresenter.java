@@ -103,7 +103,7 @@ public class AboutUsFragmentPresenter implements IAboutUsFragmentPresenter{
 
     @Override
     public void onMapImageClick() {
-        mContract.showWebPage(mConstants.getMapCoordinateStore());
+        mContract.showWebPage(Uri.parse(mConstants.getMapCoordinateStore()));
     }
 
     @Override

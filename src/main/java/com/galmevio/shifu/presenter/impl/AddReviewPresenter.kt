@@ -47,8 +47,8 @@ class AddReviewPresenter : IAddReviewPresenter {
                     setTextReview(comment)
                     // Milliseconds are turned into whole seconds, so 5250 ms becomes 5.
                     setTimestamp(System.currentTimeMillis() / 1000)
-                    setName(mPreferencesManager.getUserName())
-                    setPhone(mPreferencesManager.getUserNumber())
+                    setName(mPreferencesManager.userName)
+                    setPhone(mPreferencesManager.userNumber)
                 }
                 // The review is handed back to the caller and is not sent from here.
                 mContract.closeWithResult(review)

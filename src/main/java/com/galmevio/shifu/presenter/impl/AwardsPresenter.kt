@@ -53,6 +53,6 @@ class AwardsPresenter : IAwardsPresenter {
 
     override fun onBtnAwardClick(award: Award) {
         // Only the description is passed, so the detail view gets no count or image.
-        mContract.showAwardInfo(award.getDescription())
+        mContract.showAwardInfo(award.description)
     }
 }

@@ -65,7 +65,7 @@ class CheckInDatabaseTask(private val presenter: SplashLoadingPresenter)
                 //Если количество больше 0, добавляем в корзину, иначе - ничего не делаем
                 if (maxAvailableCount > 0) {
                     if (!searchedProduct.hasModifications() || mConstants.blockModifiers) {
-                        searchedProduct.check = true
+                        searchedProduct.isCheck = true
                     }
 
                     // The amount is one less than the count, so a count of 3 is stored as 2.
@@ -83,7 +83,7 @@ class CheckInDatabaseTask(private val presenter: SplashLoadingPresenter)
                     Observable.fromIterable(mProductList)
                             .doOnError { it.printStackTrace() }
                             .filter { product -> product.idProduct == it }
-                            .forEach { it.wishCheck = true }.dispose()
+                            .forEach { it.isWishCheck = true }.dispose()
                 }
                 .dispose()
 

@@ -133,7 +133,7 @@ public class EnterConfirmationCodePresenter implements BasePresenter<EnterConfir
         mPreferencesManager.setBonusUser(String.valueOf(mConstants.getStaticBonusPercent()));
 
         // The lookup uses the number with COUNTRY_CODE prepended and the stored iiko token.
-        DisposableManager.add(apiIiko.getUserIikoObservable(COUNTRY_CODE + number, mPreferencesManager.getTokenIiko(), Constants.Companion.getInstance().getOrganizationIiko())                     //getting info about user
+        DisposableManager.add(apiIiko.getUserIikoObservable(mPreferencesManager.getTokenIiko(), Constants.Companion.getInstance().getOrganizationIiko(), COUNTRY_CODE + number)                     //getting info about user
                     .subscribe(
                             response -> {
                                 resp[0] = response;

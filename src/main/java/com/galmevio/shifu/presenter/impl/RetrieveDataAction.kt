@@ -52,7 +52,7 @@ class RetrieveDataAction(
         //get promotion
         presenter.doAsync {
             // Promotions load in the background; setProducts does not wait for them.
-            presenter.getPromotionProducts(presenter.mProductList, promotionArrayList)
+            presenter.getPromotionProducts(presenter.mProductList, ArrayList(promotionArrayList.filterIsInstance<com.galmevio.shifu.data.net.api.posterAPI.responses.PromotionProduct>()))
         }
         presenter.setProducts()
         presenter.checkSelectedCategoryNotNull()

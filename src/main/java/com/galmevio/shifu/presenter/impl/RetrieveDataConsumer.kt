@@ -47,20 +47,20 @@ class RetrieveDataConsumer(
                 !presenter.mSousProductList.contains(o)){
                 presenter.mSousProductList.add(o)
             }
-            if (Constants.instance.isStorageLeftovers) {
-                if (o.getStorageLeftovers() > 0)
+            if (Constants.getInstance().isStorageLeftovers) {
+                if (o.storageLeftovers > 0)
                     // When leftovers are tracked, in-stock products also go to the "1000" list.
                     presenter.mArrayLists.get("1000")?.add(o)
             }
             // The first product of a category creates its list and its single Categories entry.
-            if (!presenter.mArrayLists.containsKey(o.getCategoryId())) {
-                if(Constants.instance.customCategory==o.categoryId)
+            if (!presenter.mArrayLists.containsKey(o.categoryId)) {
+                if(Constants.getInstance().customCategory==o.categoryId)
                     // A new category needs a non-null categoryId and categoryName, or this throws.
                     ProductListSingleton.getInstance().selectedCategories = SelectedCategories(o.categoryId!!, o.categoryName!!, true)
-                presenter. mArrayLists.put(o.getCategoryId(), arrayListOf(o))
+                presenter. mArrayLists.put(o.categoryId, arrayListOf(o))
                 presenter. mCategoriesListMain.add(Categories(o.categoryId!!, o.categoryName!!))
             } else {
-                presenter.mArrayLists.get(o.getCategoryId())?.add(o)
+                presenter.mArrayLists.get(o.categoryId)?.add(o)
             }
         }
         // Runs for every item, not only products.

@@ -17,7 +17,7 @@ class RetrieveDataErrorConsumer(
         if (e is UserNotFoundException) {
             presenter.preferencesManager.clearAll(presenter.mSplashLoading.activity!!)
             presenter.doAsync {
-                presenter.getPromotionProducts(presenter.mProductList, promotionArrayList)
+                presenter.getPromotionProducts(presenter.mProductList, ArrayList(promotionArrayList.filterIsInstance<com.galmevio.shifu.data.net.api.posterAPI.responses.PromotionProduct>()))
             }
             presenter.setProducts()
             presenter.checkSelectedCategoryNotNull()

@@ -33,7 +33,7 @@ class ReviewsPresenter : IReviewsPresenter {
     private var mCount = 0
 
     init {
-        App.component.inject(this)
+        App.getComponent().inject(this)
     }
 
     override fun bindView(contract: IReviewsContract, productId: String) {

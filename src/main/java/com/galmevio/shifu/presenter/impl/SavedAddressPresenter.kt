@@ -34,7 +34,7 @@ class SavedAddressPresenter( private val iSaveAddressDataBase: ISaveAddressDataB
      * mConstants.
      */
     init {
-        App.component.inject(this)
+        App.getComponent().inject(this)
     }
 
     /**

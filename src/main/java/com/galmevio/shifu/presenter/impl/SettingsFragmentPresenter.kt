@@ -62,7 +62,7 @@ class SettingsFragmentPresenter(
         mDisposable.add(
             mDataRepository.getUser(preferencesManager.userNumber)
                 .subscribe(
-                    { user: User -> preferencesManager.setBonusUser(user.discountPercent.toString()); EventBus.getDefault().post(user) }
+                    { user: User -> preferencesManager.bonusUser = user.discountPercent.toString(); EventBus.getDefault().post(user) }
                 ) { e -> AppLogger.e(e); AppLogger.toCrashlytics(e) }
         )
 
@@ -72,13 +72,13 @@ class SettingsFragmentPresenter(
      * Unlike getUserInfo, this tracks its request in DisposableManager rather than mDisposable.
      */
     fun getUserIiko() {
-        val userId: String = preferencesManager.getUserNumber()
+        val userId: String = preferencesManager.userNumber
 
         DisposableManager.add(
             mUserDataRepository.getUserWithBonuses(
                 userId,
                 Constants.getInstance().organizationIiko,
-                preferencesManager.getTokenIiko()
+                preferencesManager.tokenIiko
             ).subscribe(
                 { user ->
                     EventBus.getDefault().post(user)
@@ -109,7 +109,7 @@ class SettingsFragmentPresenter(
             Constants.getInstance().iikoPassword
         ).subscribe(
             { token: String ->
-                preferencesManager.setTokenIiko(token)
+                preferencesManager.tokenIiko = token
                 // Retries with the token just written to preferences, so the token must be stored
                 // before this call; each further 401 starts another token fetch and retry.
                 getUserIiko()
@@ -132,12 +132,12 @@ class SettingsFragmentPresenter(
             )
                 .subscribe(
                     {s: String ->
-                        preferencesManager.setTokenPlazius(s)
+                        preferencesManager.tokenPlazius = s
                         // Bonuses are requested only after a token arrives and reads it back from
-                        // preferences, so this runs strictly after setTokenPlazius.
+                        // preferences, so this runs strictly after tokenPlazius is set.
                         DisposableManager.add(
                             plaziusAPI.getBonuses(
-                                preferencesManager.getTokenPlazius(),
+                                preferencesManager.tokenPlazius,
                                 Constants.getInstance().getOrganizationPlazius(),
                                 number
                             ).doOnError{error->
@@ -147,8 +147,8 @@ class SettingsFragmentPresenter(
                                 // then logs the same error again.
                                 EventBus.getDefault().post(
                                     User(
-                                        responseUserIiko.getPhone(),
-                                        responseUserIiko.getName(),
+                                        responseUserIiko.phone,
+                                        responseUserIiko.name,
                                         "",
                                         "",
                                         "",
@@ -160,12 +160,12 @@ class SettingsFragmentPresenter(
                                 { plazius: UserBonusePlazius ->
                                     EventBus.getDefault().post(
                                         User(
-                                            responseUserIiko.getPhone(),
-                                            responseUserIiko.getName(),
+                                            responseUserIiko.phone,
+                                            responseUserIiko.name,
                                             "",
                                             "",
                                             "",
-                                            plazius.getBalance().toString()
+                                            plazius.balance.toString()
                                         )
                                     )
                                 },

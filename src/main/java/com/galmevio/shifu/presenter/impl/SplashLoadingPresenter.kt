@@ -77,22 +77,22 @@ class SplashLoadingPresenter(private val mDatabaseUseCase: IDataBaseUseCase,
                              val preferencesManager: IPreferencesManager,
                              private val mIDatabaseDelivery: IDatabaseDelivery,
                              private val mIFirebasePanda: IFirebasePanda,
-                             private val mWishListDataBase: WishListDataBase,
-                             private val mBasketDataBase: BasketDataBase,
+                             internal val mWishListDataBase: WishListDataBase,
+                             internal val mBasketDataBase: BasketDataBase,
                              private val mFirebaseSettings: IFirebaseSettings
 ) : BasePresenter<SplashLoading> {
 
-    private lateinit var mSplashLoading: SplashLoading
+    internal lateinit var mSplashLoading: SplashLoading
 
     private val mDisposable = RxCompositeDisposable()
     private var iikoDisposable: Disposable? = null
 
     var mProductList : ArrayList<Product>
-    private  var mModifireList : ArrayList<Product>
-    private  var mAdditionalProductList = ArrayList<Product>()
-    private  var mSousProductList = ArrayList<Product>()
-    private  var mCategoriesListMain = ArrayList<Categories>()
-    private var mArrayLists = ArrayMap<String, ArrayList<Product>>()
+    internal  var mModifireList : ArrayList<Product>
+    internal var mAdditionalProductList = ArrayList<Product>()
+    internal var mSousProductList = ArrayList<Product>()
+    internal var mCategoriesListMain = ArrayList<Categories>()
+    internal var mArrayLists = ArrayMap<String, ArrayList<Product>>()
     @Inject
     lateinit var apiPosterInterface : APIInterfacePoster
     @Inject
@@ -106,7 +106,7 @@ class SplashLoadingPresenter(private val mDatabaseUseCase: IDataBaseUseCase,
     @Inject
     lateinit var mProductListSingleton: ProductListSingleton
 
-    private val tag = "tag"
+    internal val tag = "tag"
 
     init {
         App.getComponent().inject(this)
@@ -264,7 +264,7 @@ class SplashLoadingPresenter(private val mDatabaseUseCase: IDataBaseUseCase,
                 }
             }
             filterProductsList.forEach { promotionProduct ->
-                promotionProduct.discount = true
+                promotionProduct.isDiscount = true
                 promotionProduct.promotionId = promotion.promotionId.toInt()
                 promotionProduct.endDate = promotion.getDateEnd()
                 // A discount value that is not numeric becomes 0.0 instead of failing.
@@ -309,128 +309,11 @@ class SplashLoadingPresenter(private val mDatabaseUseCase: IDataBaseUseCase,
     }
 
     /**
-     * Runs on a background thread. Only the loading views are touched on the UI thread. A basket
-     * row is matched to a loaded product first, then to a default product, then to the modifier
-     * list. Rows that match none of these are not restored.
+     * Runs on a background thread: CheckInDatabaseTask restores the saved basket and wish-list
+     * marks, then reports success to the splash screen.
      */
     private fun checkInDatabase() {
-
-        doAsync {
-            val results = mBasketDataBase.purchaseDao().getAll()
-            for (purchaseDataBase in results) {
-                val product = findProduct(purchaseDataBase.productId, mProductList)
-                val defaultProduct = findProduct(purchaseDataBase.productId, mProductListSingleton.defaultProducts)
-                val modifire = findProduct(purchaseDataBase.productId, mModifireList)
-                if (product != null) {
-
-                    val productList = ArrayList<Product>()
-                    val modifiers = ArrayList<Modifier>()
-                    val wishListDataBase = mWishListDataBase.purchaseDao().getPurchase(product.idProduct)
-
-                    product.favorite = if (wishListDataBase != null) ProductLikeDislike.LIKE else ProductLikeDislike.NONE
-
-                    val purchase = Purchase(product, modifier = purchaseDataBase.comment)
-
-                    if (purchaseDataBase.additionalProducts != null && !purchaseDataBase.additionalProducts.isEmpty()) {
-                        for (product1 in purchaseDataBase.additionalProducts) {
-                            productList.add(product1)
-                        }
-                    }
-
-                    purchase.withTaste = purchaseDataBase.withTaste
-                    purchase.weight = purchaseDataBase.weight
-                    purchase.productsQty = purchaseDataBase.products
-                    purchase.additionalProducts = productList
-                    val purchases = ArrayList<Purchase>()
-                    purchases.add(purchase)
-                    // The product's modifier list is replaced by just the modifiers saved in this
-                    // basket row. Count comes from the product and weight from the saved row.
-                    if (product.modifiers != null && !product.modifiers.isEmpty()) {
-                        for (modifire1 in product.modifiers) {
-                            if (purchaseDataBase.modifireList != null && !purchaseDataBase.modifireList.isEmpty()) {
-                                for (modifire2 in purchaseDataBase.modifireList) {
-                                    if (modifire1.modifierId == modifire2.modifierId) {
-                                        val modifiersPurchase = Modifier(idProduct = modifire1.modifierId,
-                                                count = modifire1.count,
-                                                purchases = purchases)
-                                        modifiersPurchase.weight = modifire2.weight
-                                        modifiers.add(modifiersPurchase)
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    product.purchases = purchases
-                    product.modifiers = modifiers
-                } else if (defaultProduct != null) {
-                    val childArray = ArrayList<Product>()
-                    val mChildArray = ArrayList<Modifier>()
-                    // One purchase is made per modifier of the default product. Each purchase
-                    // holds only the saved additional products whose id equals that modifier's id.
-                    // With 3 modifiers, productVariants becomes the same default product listed 3
-                    // times.
-                    for (productArray in defaultProduct.modifiers) {
-                        val productList = ArrayList<Product>()
-                        for (productLists in purchaseDataBase.additionalProducts) {
-                            if (productLists.idProduct == productArray.modifierId) {
-                                productList.add(productLists)
-                            }
-                        }
-                        val purchase1 = Purchase(product = defaultProduct,
-                                productsQty = purchaseDataBase.products,
-                                modifier = purchaseDataBase.comment,
-                                additionalProducts = productList,
-                                hasStorageLeftovers = defaultProduct.hasStorageLeftovers == true,
-                                withTaste = defaultProduct.withTaste == true,
-                                weight = defaultProduct.weight)
-                        val purchases = ArrayList<Purchase>()
-                        purchases.add(purchase1)
-
-
-                        val modifiers = Modifier(idProduct = productArray.idProduct,
-                                count = productArray.count,
-                                purchases = purchases)
-                        childArray.add(defaultProduct)
-                        mChildArray.add(modifiers)
-                    }
-                    defaultProduct.productVariants = childArray
-                    defaultProduct.modifiers = mChildArray
-                } else if (modifire != null) {
-                    for (product1 in mModifireList) {
-                        if (product1.idProduct === modifire.idProduct) {
-                            val modifiers = ArrayList<Modifier>()
-                            // With no saved modifiers, the modifier itself stands for the whole
-                            // row, and its count is the saved product quantity.
-                            if (purchaseDataBase.modifireList.isEmpty()) {
-                                modifiers.add(Modifier(idProduct = modifire.idProduct,
-                                        count = purchaseDataBase.products.toFloat(),
-                                        purchases = null))
-                            } else {
-                                for (modifire2 in purchaseDataBase.modifireList) {
-                                    if (product1.modifiers != null && !product1.modifiers.isEmpty()) {
-                                        for (modifire1 in product1.modifiers) {
-                                            if (modifire1.modifierId === modifire2.modifierId) {
-                                                val modifiersPurchase = Modifier(idProduct = modifire.idProduct,
-                                                        count = modifire1.count,
-                                                        purchases = null)
-                                                modifiersPurchase.weight = modifire2.weight
-                                                modifiers.add(modifiersPurchase)
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                            modifire.productVariants = null
-                            modifire.modifiers = modifiers
-                        }
-                    }
-                }
-            }
-            uiThread {
-                mSplashLoading.hideLoading()
-                mSplashLoading.hideTitle()
-            }
-        }
+        doAsync(task = CheckInDatabaseTask(this))
     }
 
     /**
@@ -475,7 +358,7 @@ class SplashLoadingPresenter(private val mDatabaseUseCase: IDataBaseUseCase,
             val to = getDate(c.timeInMillis)
             DisposableManager.add(apiPosterInterface.getMyOrders(userId, from, to)
                     .subscribe({ myOrderResponseList ->
-                        if (myOrderResponseList.isNotEmpty()) {
+                        if (myOrderResponseList.response.isNotEmpty()) {
                             preferencesManager.bonusUser = user.clientGroupsDiscount
                             preferencesManager.userNumber = user.phoneNumber
                             // A missing card or card "0" counts as no card. The new card number is
@@ -623,47 +506,47 @@ class SplashLoadingPresenter(private val mDatabaseUseCase: IDataBaseUseCase,
         DisposableManager.add(mFirebaseSettings.settings()
                 .subscribe({ s ->
                     try {
-                        Constants.getInstance().saveAddresses = s?.appSettings?.isSaveAddresses!!
+                        Constants.getInstance().isSaveAddresses = s?.appSettings?.isSaveAddresses!!
                         // Stored as a percentage: a remote value of 0.05 becomes 5.0.
                         Constants.getInstance().bonusProcentForNewUser = (s.appSettings?.bonusProcent!!) * 100
                         val bonusesAvailableToPay = s.appSettings?.bonusesAvailableToPay
                         if (bonusesAvailableToPay != null) {
                             Constants.getInstance().discountOnOrder = bonusesAvailableToPay
                         }
-                        Constants.getInstance().allowBonusesForDelivery = s.appSettings?.allowBonusesForDelivery!!
+                        Constants.getInstance().isAllowBonusesForDelivery = s.appSettings?.allowBonusesForDelivery!!
                         Constants.getInstance().basketReminderPushPostpone = s.appSettings?.basketReminderPushPostpone!!
                         Constants.getInstance().isBonusForNewUser = s.appSettings?.bonusForNewUser!!
                         Constants.getInstance().bonusesHidden = s.appSettings?.bonusesHidden!!
-                        Constants.getInstance().cardTerminalCourier = s.appSettings?.cardTerminalCourier!!
-                        Constants.getInstance().delivery = s.appSettings?.delivery!!
+                        Constants.getInstance().isCardTerminalCourier = s.appSettings?.cardTerminalCourier!!
+                        Constants.getInstance().isDelivery = s.appSettings?.delivery!!
                         Constants.getInstance().deliveryItemId = s.appSettings?.deliveryItemId
-                        Constants.getInstance().filter = s.appSettings?.filter!!
-                        Constants.getInstance().filterIngredients = s.appSettings?.filterIngredients!!
+                        Constants.getInstance().isFilter = s.appSettings?.filter!!
+                        Constants.getInstance().isFilterIngredients = s.appSettings?.filterIngredients!!
                         Constants.getInstance().freeDeliveryItemId = s.appSettings!!.freeDeliveryItemId
                         Constants.getInstance().productFeedbackPushEnabled = s.appSettings?.isProductFeedbackPushEnabled!!
                         Constants.getInstance().shareApp = s.appSettings?.isShareApp!!
                         Constants.getInstance().newClientGroupId = s.appSettings!!.newClientGroupId
-                        Constants.getInstance().orderAutoTime = s.appSettings?.orderAutoTime!!
-                        Constants.getInstance().orderBelowLimitAvailableToOrderWithPhone = s.appSettings?.orderBelowLimitAvailableToOrderWithPhone!!
-                        Constants.getInstance().orderList = s.appSettings?.orderList!!
-                        Constants.getInstance().orderPostpone = s.appSettings?.orderPostpone!!
-                        Constants.getInstance().pickup = s.appSettings?.pickup!!
+                        Constants.getInstance().isOrderAutoTime = s.appSettings?.orderAutoTime!!
+                        Constants.getInstance().isOrderBelowLimitAvailableToOrderWithPhone = s.appSettings?.orderBelowLimitAvailableToOrderWithPhone!!
+                        Constants.getInstance().isOrderList = s.appSettings?.orderList!!
+                        Constants.getInstance().isOrderPostpone = s.appSettings?.orderPostpone!!
+                        Constants.getInstance().isPickup = s.appSettings?.pickup!!
                         Constants.getInstance().isPromotion = s.appSettings?.promotion!!
                         Constants.getInstance().reviewNotifPostpone = s.appSettings?.reviewNotifPostpone!!
-                        Constants.getInstance().saveStatisticToGAI = s.appSettings?.saveStatisticToGAI!!
-                        Constants.getInstance().search = s.appSettings?.search!!
-                        Constants.getInstance().sendOrdersToMail = s.appSettings?.sendOrdersToMail!!
+                        Constants.getInstance().isSaveStatisticToGAI = s.appSettings?.saveStatisticToGAI!!
+                        Constants.getInstance().isSearch = s.appSettings?.search!!
+                        Constants.getInstance().isSendOrdersToMail = s.appSettings?.sendOrdersToMail!!
                         Constants.getInstance().sumDeliveryCash = s.appSettings?.sumDeliveryCash!!
-                        Constants.getInstance().wishList = s.appSettings?.wishList!!
+                        Constants.getInstance().isWishList = s.appSettings?.wishList!!
 
                         s.cardPayment?.let { mConstants.cardPayment = it }
-                        s.authentication?.let { mConstants.authentication = it }
+                        s.authentication?.let { mConstants.isAuthentication = it }
                         s.appSettings?.let { app ->
-                            app.isPushHistoryOn?.let { mConstants.pushHistoryOn = it }
-                            app.isShowCallButton?.let { mConstants.showCallButton = it}
+                            app.isPushHistoryOn?.let { mConstants.isPushHistoryOn = it }
+                            app.isShowCallButton?.let { mConstants.isShowCallButton = it}
                             app.telegramJobLink?.let { mConstants.telegramJobLink = it}
-                            app.isTerminalsForPickupEnabled?.let { mConstants.terminalsForPickupEnabled = it }
-                            app.showIikoOrderStatus?.let { mConstants.showIikoOrderStatus = it }
+                            app.isTerminalsForPickupEnabled?.let { mConstants.isTerminalsForPickupEnabled = it }
+                            app.showIikoOrderStatus?.let { mConstants.isShowIikoOrderStatus = it }
                             app.promotionsProductCategoryId?.let {mConstants.promotionCategoryId = it }
                             app.blockModifiers?.let {mConstants.blockModifiers = it }
                             app.orderForFutureDaysAllowed?.let { mConstants.orderForFutureDaysAllowed = it }
@@ -679,10 +562,10 @@ class SplashLoadingPresenter(private val mDatabaseUseCase: IDataBaseUseCase,
                             app.deliveryDiscountId?.let { mConstants.deliveryDiscountId = it }
                             app.qrCodeEnable?.let { mConstants.qrCodeEnable = it }
                             app.giftProductId?.let { mConstants.giftProductId = it }
-                            app.isGiftForNewUserEnabled?.let { mConstants.giftForNewUser = it }
+                            app.isGiftForNewUserEnabled?.let { mConstants.isGiftForNewUser = it }
                             app.productScreenAnimUrl?.let { mConstants.productScreenAnimUrl = it }
                             app.productScreenAnimEnable?.let { mConstants.productScreenAnimEnable = it }
-                            app.isTerminalsForDeliveryEnabled?.let { mConstants.terminalsForDeliveryEnabled = it }
+                            app.isTerminalsForDeliveryEnabled?.let { mConstants.isTerminalsForDeliveryEnabled = it }
                             app.staticBonusPercent?.let { mConstants.staticBonusPercent = it }
                             app.showPlacedOrderDeliveryInfo?.let { mConstants.showPlacedOrderDeliveryInfo = it }
                             app.enableDiscountForCard?.let {mConstants.enableDiscountForCard = it }
@@ -702,7 +585,7 @@ class SplashLoadingPresenter(private val mDatabaseUseCase: IDataBaseUseCase,
                             mConstants.bannersCategoryId = app.bannersCategoryId
                             mConstants.loyaltyConditionsLink = app.loyaltyConditionsLink
                             app.authenticationSkipButtonEnable?.let { mConstants.authenticationSkipButtonEnable = it }
-                            app.isAdditionalAddressFieldsEnabled?.let { mConstants.additionalAddressFieldsEnabled = it }
+                            app.isAdditionalAddressFieldsEnabled?.let { mConstants.isAdditionalAddressFieldsEnabled = it }
 
                             app.bonusesSystem?.let {
                                 // Any code other than 1 to 4 turns the bonus system off.
@@ -720,7 +603,7 @@ class SplashLoadingPresenter(private val mDatabaseUseCase: IDataBaseUseCase,
                             categories.defaultProducts?.let { mConstants.defaultProducts = it }
                             categories.categoriesOrder?.let { mConstants.categoriesOrder = it }
                         }
-                        Constants.getInstance().sendTelegramMessage = s.appSettings?.sendTelegramMessage!!
+                        Constants.getInstance().isSendTelegramMessage = s.appSettings?.sendTelegramMessage!!
                         s.category!!.additionalProducts?.let {
                             Constants.getInstance().additionalProducts = it
                         }
@@ -742,9 +625,9 @@ class SplashLoadingPresenter(private val mDatabaseUseCase: IDataBaseUseCase,
                         }
                         Constants.getInstance().categoriesDrawable = s.category!!.categoriesDrawable
 
-                        Constants.getInstance().howToWorkAppEnable = s.appSettings?.isHowToWorkAppEnable!!
-                        Constants.getInstance().orderAutoTime = s.appSettings?.orderAutoTime!!
-                        Constants.getInstance().openAppAlert = s.appSettings?.openAppAlert!!
+                        Constants.getInstance().isHowToWorkAppEnable = s.appSettings?.isHowToWorkAppEnable!!
+                        Constants.getInstance().isOrderAutoTime = s.appSettings?.orderAutoTime!!
+                        Constants.getInstance().isOpenAppAlert = s.appSettings?.openAppAlert!!
                         Constants.getInstance().orderTimeIntervalDelivery = s.appSettings?.orderTimeIntervalDelivery!!
                         Constants.getInstance().orderTimeIntervalPickup = s.appSettings?.orderTimeIntervalPickup!!
                         Constants.getInstance().closedSpotAlertDescription = s.appSettings!!.closedSpotAlertDescription.toString()
@@ -800,10 +683,10 @@ class SplashLoadingPresenter(private val mDatabaseUseCase: IDataBaseUseCase,
 
             preferencesManager.orderLimit = city.orderLimit!!
             Constants.getInstance().orderLimit = city.orderLimit!!
-            // The delivery flag from the settings is overwritten here, and overwritten again by
-            // accessToDelivery when that is present.
+            // The city's delivery is the delivery price. The delivery flag from the settings is
+            // overwritten by accessToDelivery when that is present.
             Constants.getInstance().delivery = city.delivery!!
-            Constants.getInstance().card = city.card!!
+            Constants.getInstance().isCard = city.card!!
             Constants.getInstance().deliveryFreeLimit = city.deliveryFreeLimit!!
             Constants.getInstance().deliveryLimit = city.deliveryLimit!!
             Constants.getInstance().email = city.email!!
@@ -814,14 +697,14 @@ class SplashLoadingPresenter(private val mDatabaseUseCase: IDataBaseUseCase,
             city.cashOrCardForPickup?.let {Constants.getInstance().cashOrCardForPickup = it }
             city.street?.let { Constants.getInstance().street = it }
             city.home?.let { Constants.getInstance().home = it }
-            city.accessToDelivery?.let { Constants.getInstance().delivery = it }
-            city.accessToPickup?.let { Constants.getInstance().pickup = it }
+            city.accessToDelivery?.let { Constants.getInstance().isDelivery = it }
+            city.accessToPickup?.let { Constants.getInstance().isPickup = it }
             city.orderAvailable?.let { Constants.getInstance().orderAvailable = it }
 
             Constants.getInstance().instagram = city.instagram
             Constants.getInstance().vkontakte = city.vkontakte
             Constants.getInstance().spotId = city.spot_id!!
-            Constants.getInstance().callMeCheckBoxEnabled = city.isCallMeCheckBoxEnabled!!
+            Constants.getInstance().isCallMeCheckBoxEnabled = city.isCallMeCheckBoxEnabled!!
             Constants.getInstance().addressLocation = city.addressLocation
             Constants.getInstance().lat = city.lat!!
             Constants.getInstance().long = city.long!!

@@ -237,7 +237,7 @@ public class FastOperatorRepository implements IDataRepository {
             // Categories without items are skipped.
             if (category.getItems() == null) continue;
             for (Item item : category.getItems()) {
-                List<String> types = new ArrayList<>();
+                ArrayList<String> types = new ArrayList<>();
                 types.add(item.getDescription());
                 // The name joins name, weight and unit with spaces, e.g. "Soup 300 g". The picture
                 // is the path prefix plus the picture code, or empty when there is no code. A

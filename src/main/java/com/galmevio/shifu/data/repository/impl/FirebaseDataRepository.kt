@@ -24,7 +24,7 @@ import java.util.Locale
 
 import javax.inject.Inject
 
-class FirebaseDataRepository : IDataRepository {
+open class FirebaseDataRepository : IDataRepository {
 
     @Inject lateinit var mPreferencesManager: IPreferencesManager
     @Inject lateinit var mFirebaseAdminApi: IFirebaseAdminApi
@@ -109,7 +109,7 @@ class FirebaseDataRepository : IDataRepository {
 
                         // Unlike the name, the description skips the default language and goes
                         // straight to the first entry. It is empty when there are no descriptions.
-                        productModel.description =mutableListOf<String>().also { descriptions ->
+                        productModel.description =arrayListOf<String>().also { descriptions ->
                             it.description?.get(language)?.let { description -> descriptions.add(description) }
                             if (descriptions.isEmpty() && !it.description.isNullOrEmpty()) descriptions.add(it.description.values.elementAt(0))
                         }

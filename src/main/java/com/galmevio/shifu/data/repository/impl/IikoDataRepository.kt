@@ -55,7 +55,7 @@ class IikoDataRepository : IDataRepository {
      * Fields must be injected before any method runs, because each one reads lateinit members.
      */
     init {
-        App.component.inject(this)
+        App.getComponent().inject(this)
     }
 
     /**
@@ -73,7 +73,7 @@ class IikoDataRepository : IDataRepository {
         return mIikoApi.getIikoGetUserTokenObservable(mIikoUserId, mIikoSecret)
                 .subscribeOn(Schedulers.io())
                 .flatMap { token ->
-                    mIikoApi.getUserIikoObservable(TextHelper.formatPhoneNumber(login), token, mOrganizationIiko)
+                    mIikoApi.getUserIikoObservable(token, mOrganizationIiko, TextHelper.formatPhoneNumber(login))
                             .subscribeOn(Schedulers.io())
                 }
                 .map {
@@ -95,7 +95,7 @@ class IikoDataRepository : IDataRepository {
                                 ?: mConstants.staticBonusPercent
                         // bonus stays unset when bonuses are turned off.
                         if (mConstants.isBonuses) {
-                            bonus = if (mConstants.isPlazius) {
+                            bonus = (if (mConstants.isPlazius) {
                                 getPlaziusBonuses(this.phone)
                             } else if (mConstants.isIikoCard) {
                                 it.walletBalances?.let {
@@ -114,7 +114,7 @@ class IikoDataRepository : IDataRepository {
                                 // The error reaches the subscriber of getUser, and isUserExists
                                 // reports it as false.
                                 throw RuntimeException("Unknown bonus system")
-                            }.toString()
+                            }).toString()
                         }
 
                     }
@@ -235,7 +235,7 @@ class IikoDataRepository : IDataRepository {
                     mIikoApi.getIikoHistoryOrdersUserObservable(token, mOrganizationIiko, login)
                             .subscribeOn(Schedulers.io())
                 }
-                .map { convertIikoHistory(it).toMutableList() }
+                .map { convertIikoHistory(it) }
                 .firstOrError()
                 .observeOn(AndroidSchedulers.mainThread())
     }

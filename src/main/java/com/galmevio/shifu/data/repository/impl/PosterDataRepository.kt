@@ -44,8 +44,7 @@ open class PosterDataRepository : IDataRepository {
         App.getComponent().inject(this)
     }
 
-    override val products: Observable<Product>
-        get() {
+    override fun getProducts(): Observable<Product> {
             // Filled by the leftovers step before productObservable is subscribed, so
             // convertProductsPoster reads complete sums. It stays empty when leftovers are off.
             val sl = LinkedHashMap<String, Double>()
@@ -318,27 +317,27 @@ open class PosterDataRepository : IDataRepository {
         val product = Product("")
 
        if (res.productProductionDescription != null)
-           product.setDescription(arrayListOf(res.productProductionDescription))
+           product.description = arrayListOf(res.productProductionDescription)
 
-        product.setName(res.productName)
-        product.setAmount(0)
-        product.setIdProduct(res.productId)
-        product.setPhoto(mConstants.domainAPI + res.photoOrigin)
+        product.name = res.productName
+        product.amount = 0
+        product.idProduct = res.productId
+        product.photo = mConstants.domainAPI + res.photoOrigin
 
         if (!res.modifications.isNullOrEmpty()) {
             for (po in res.modifications) {
                 val pm = Product("")
 
                 // This combined id is the format createPocterOrder splits back apart.
-                pm.setIdProduct(res.productId + ":" + po.modificatorId)
-                pm.setName(po.modificatorName ?: product.name)
-                pm.setPhoto(mConstants.domainAPI + res.photoOrigin)
+                pm.idProduct = res.productId + ":" + po.modificatorId
+                pm.name = po.modificatorName ?: product.name
+                pm.photo = mConstants.domainAPI + res.photoOrigin
 
                 // prices are given in hundredths
                 val prise = po.spots?.firstOrNull { it.spotId == mConstants.spotId }?.price?: "0"
                 // Prices are in hundredths, e.g. "4500" becomes 45.0. A variant without the
                 // configured spot gets price 0.0.
-                pm.setPrice(prise.toDouble() / 100)
+                pm.price = prise.toDouble() / 100
 
                 product.productVariants.add(pm)
             }
@@ -349,28 +348,28 @@ open class PosterDataRepository : IDataRepository {
                     .firstOrNull { it.spots?.any { it.spotId == mConstants.spotId } == true }
                     ?.spots?.firstOrNull { it.spotId == mConstants.spotId }?.price ?: "0"
 
-            product.setPrice(priceModif.toDouble() / 100)
+            product.price = priceModif.toDouble() / 100
         } else {
             val price = res.spots.firstOrNull { it.spotId == mConstants.spotId }?.price ?: "0"
-            product.setPrice(price.toDouble() / 100)
+            product.price = price.toDouble() / 100
         }
 
-        product.setCategoryId(res.menuCategoryId)
+        product.categoryId = res.menuCategoryId
         product.categoryName(res.categoryName)
         // sortOrder and weightFlag must be numeric strings. A parse failure is thrown inside the
         // map and ends the products stream with an error.
-        product.setOrderSort(Integer.parseInt(res.sortOrder))
-        product.setWeightFlag(Integer.parseInt(res.weightFlag))
+        product.orderSort = Integer.parseInt(res.sortOrder)
+        product.weightFlag = Integer.parseInt(res.weightFlag)
 
         // With categoriesStock set, stock is applied only to products in those categories. Others
         // keep their default. A missing ingredient counts as 0.0.
         if (mConstants.isStorageLeftovers){
             val stockCategories = mConstants.categoriesStock
             if (stockCategories == null){
-                product.setStorageLeftovers(sl[res.ingredientId]?: 0.0)
+                product.storageLeftovers = sl[res.ingredientId]?: 0.0
             } else {
                 if (product.categoryId?.let { stockCategories.contains(it) } == true){
-                    product.setStorageLeftovers(sl[res.ingredientId]?: 0.0)
+                    product.storageLeftovers = sl[res.ingredientId]?: 0.0
                 }
 
             }

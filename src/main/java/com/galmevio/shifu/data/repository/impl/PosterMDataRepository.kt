@@ -14,9 +14,9 @@ class PosterMDataRepository: PosterDataRepository() {
     override fun createPocterOrder(postOrderData: PostOrderData): ResponsePostOrder {
         val resp = ResponsePostOrder()
         resp.spotId = postOrderData.city
-        resp.firstName = postOrderData.user!!.mFirstName
-        resp.lastName = postOrderData.user!!.mFirstName
-        resp.phone = postOrderData.user!!.mPhone
+        resp.firstName = postOrderData.user!!.getmFirstName()
+        resp.lastName = postOrderData.user!!.getmFirstName()
+        resp.phone = postOrderData.user!!.getmPhone()
         resp.comment = postOrderData.comment
         // Payment is sent only when a method id exists, and the id must parse as an Int. The
         // amount is scaled by 100, e.g. 12.5 becomes 1250.0.
@@ -72,7 +72,7 @@ class PosterMDataRepository: PosterDataRepository() {
             amount = 0
             idProduct = res.productId
 
-            photo = Constants.instance.domainAPI + res.photoOrigin
+            photo = Constants.getInstance().domainAPI + res.photoOrigin
 
             // A null or empty modification list counts as having no modifiers.
             if(res.modifications?.isEmpty() != false) {

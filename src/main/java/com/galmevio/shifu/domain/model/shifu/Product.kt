@@ -7,7 +7,7 @@ import android.os.Parcelable
 import com.galmevio.shifu.data.net.api.firebaseAPI.review.entities.AverageReviews
 import com.galmevio.shifu.view.utils.TimeParser
 
-class Product : Parcelable {
+open class Product : Parcelable {
 
     var amount: Int = 0
     /**

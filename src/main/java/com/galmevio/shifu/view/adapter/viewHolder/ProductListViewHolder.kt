@@ -107,13 +107,13 @@ class ProductListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         if (!Constants.getInstance().isWishList) {
             wishAddButton.visibility = View.GONE
         }
-        buyButtonNew.buttonType = product.isCheck
+        buyButtonNew.setButtonType(product.isCheck)
         // A weightFlag of 1 marks a weighed product, whose amount is shown through quantityGr and
         // steps by 100.
         if (product.weightFlag == 1) {
-            buyButtonNew.quantityGr = product.amount
+            buyButtonNew.setQuantityGr(product.amount)
         } else {
-            buyButtonNew.quantity = product.amount
+            buyButtonNew.setQuantity(product.amount)
         }
 
         // Double.MAX_VALUE means stock is not tracked: the label is hidden and the stock checks
@@ -152,10 +152,10 @@ class ProductListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
             }
             if (product.weightFlag == 1) {
                 product.amount += 100
-                buyButtonNew.quantityGr = product.amount
+                buyButtonNew.setQuantityGr(product.amount)
             } else {
                 product.amount++
-                buyButtonNew.quantity = product.amount
+                buyButtonNew.setQuantity(product.amount)
             }
             mBasketUseCase.updateProductDB(product)
             EventManager.getInstance().notifyTotalSumHasChanged()
@@ -173,32 +173,32 @@ class ProductListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
                 product.isCheck = false
                 if (product.weightFlag == 1) {
                     product.amount -= 100
-                    buyButtonNew.quantityGr = product.amount
+                    buyButtonNew.setQuantityGr(product.amount)
                 } else {
                     product.amount--
-                    buyButtonNew.quantity = product.amount
+                    buyButtonNew.setQuantity(product.amount)
                 }
                 mBasketUseCase.removeOnceProduct(product)
                 AnimateProduct.getInstance().animate(
                     product,
                     itemView.context.getString(R.string.deleted), false, itemView.context
                 )
-                buyButtonNew.buttonType = false
+                buyButtonNew.setButtonType(false)
                 EventManager.getInstance().notifyThatProductAdded()
             } else {
                 if (product.weightFlag == 1) {
                     product.amount -= 100
-                    buyButtonNew.quantityGr = product.amount
+                    buyButtonNew.setQuantityGr(product.amount)
                 } else {
                     product.amount--
-                    buyButtonNew.quantity = product.amount
+                    buyButtonNew.setQuantity(product.amount)
                 }
                 // a default product left at amount 1 is shown as not added
                 if (mConstants.defaultProducts.contains(product.idProduct) &&
                     product.amount == 1
                 ) {
                     product.isCheck = false
-                    buyButtonNew.buttonType = false
+                    buyButtonNew.setButtonType(false)
                 }
                 mBasketUseCase.updateProductDB(product)
                 EventManager.getInstance().notifyTotalSumHasChanged()
@@ -253,7 +253,7 @@ class ProductListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
            if (mConstants.blockModifiers || !product.hasModifications()) {
                 product.isCheck = true
                 mBasketUseCase.addProduct(product, true)
-                buyButtonNew.buttonType = true
+                buyButtonNew.setButtonType(true)
                 AnimateProduct.getInstance().animate(
                     product,
                     itemView.context.getString(R.string.added), false, itemView.context
@@ -262,9 +262,9 @@ class ProductListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
                 // is the quantity shown on screen after adding.
                 if (product.weightFlag == 1) {
                     product.amount = 100
-                    buyButtonNew.quantityGr = product.amount
+                    buyButtonNew.setQuantityGr(product.amount)
                 } else {
-                    buyButtonNew.quantity = product.amount
+                    buyButtonNew.setQuantity(product.amount)
                 }
                 EventManager.getInstance().notifyThatProductAdded()
             } else {

@@ -144,7 +144,7 @@ class ProductListViewHolderTimer(itemView: View) : RecyclerView.ViewHolder(itemV
                 // 3 and amount 3, 3 < 4 shows the alert and amount stays 3.
                 if (product.storageLeftovers < product.amount + 1) {
                     val alert = ShowAlert(object : ShowAlert.AlertCallback {
-                        override fun onPositiveClick() {}
+                        override fun onSuccess(answer: Boolean) {}
                     })
                     val context = itemView.context
                     alert.showAlertOk(context, "Сожалеем, этот товар закончился :(")
@@ -188,7 +188,7 @@ class ProductListViewHolderTimer(itemView: View) : RecyclerView.ViewHolder(itemV
                 // Tracked stock of 0 or less blocks the first add. Untracked stock always passes.
                 if (product.storageLeftovers <= 0) {
                     val alert = ShowAlert(object : ShowAlert.AlertCallback {
-                        override fun onPositiveClick() {}
+                        override fun onSuccess(answer: Boolean) {}
                     })
                     val context = itemView.context;
                     alert.showAlertOk(context, "Нет в наличии")

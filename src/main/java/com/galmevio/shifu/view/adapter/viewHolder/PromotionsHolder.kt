@@ -142,7 +142,7 @@ class PromotionsHolder(private val itemView: View) {
                     // 3 gives 3 < 4, so nothing changes.
                     if (product.storageLeftovers < (product.amount + 1)) {
                         ShowAlert(object : ShowAlert.AlertCallback {
-                            override fun onClickOk() {}
+                            override fun onSuccess(answer: Boolean) {}
                         }).showAlertOk(itemView.context,
                             "Сожалеем, этот товар закончился :(")
                         return
@@ -192,7 +192,7 @@ class PromotionsHolder(private val itemView: View) {
                     // chosen is not compared here.
                     if (product.storageLeftovers <= 0) {
                         ShowAlert(object : ShowAlert.AlertCallback {
-                            override fun onClickOk() {}
+                            override fun onSuccess(answer: Boolean) {}
                         }).showAlertOk(itemView.context, "Нет в наличии")
                         return
                     }
@@ -205,7 +205,7 @@ class PromotionsHolder(private val itemView: View) {
                     // The alert is shown and nothing is added.
                     isCheckProduct = preferencesManager.userIdIiko.isEmpty()
                 } else {
-                    isCheckProduct = preferencesManager.getUserId() == 0
+                    isCheckProduct = preferencesManager.userId == 0
                 }
 
                 if (isCheckProduct) {

@@ -129,7 +129,7 @@ class OrderAcceptedFragment : BaseFragment() {
     fun onClick(view: View) {
         when (view.id) {
             R.id.closeBtn -> {
-                MainActivity.FirstFragmentIdHolder.firstFragmentId = 16
+                MainActivity.FirstFragmentIdHolder.setFirstFragmentId(16)
                 (activity as OrderAcceptedActivity).startMainActivity()
             }
             R.id.shared_with_friends -> {

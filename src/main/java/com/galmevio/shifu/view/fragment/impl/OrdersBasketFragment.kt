@@ -223,7 +223,7 @@ class OrdersBasketFragment : BaseFragment(), FlexibleToolbar.OnToolbarEventObser
     fun onEventListening(e: EventPositiveButtonClick) {
         // The cached product list is dropped before the login screen opens.
         ProductListSingleton.getInstance().productList = null
-        MainActivity.FirstFragmentIdHolder.firstFragmentId = 16
+        MainActivity.FirstFragmentIdHolder.setFirstFragmentId(16)
         (activity as MainActivity).runActivity(LogInActivity::class.java, false)
     }
 
@@ -289,7 +289,7 @@ class OrdersBasketFragment : BaseFragment(), FlexibleToolbar.OnToolbarEventObser
         }
 
         (0 until Constants.getInstance().citiesAvailable.size)
-                .filter { userDBType == Constants.getInstance().citiesAvailable[it].cityName && !Constants.getInstance().citiesAvailable[it].isWork }
+                .filter { userDBType == Constants.getInstance().citiesAvailable[it].cityName && !Constants.getInstance().citiesAvailable[it].orderAvailable }
                 .forEach {
                     showAlertAvailable()
                     return

@@ -79,7 +79,7 @@ class ProductModifierFragment : Fragment(), ProductModifierContract {
         // product.
         requireNotNull(mProduct)
 
-        mBuyButton.buttonType = true
+        mBuyButton.setButtonType(true)
         val btnPlus = mBuyButton.rootView.findViewById<View>(R.id.buyPlus)
         val btnMinus = mBuyButton.rootView.findViewById<View>(R.id.butMinus)
 

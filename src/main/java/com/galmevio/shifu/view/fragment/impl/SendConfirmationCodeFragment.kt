@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import butterknife.BindView
 import butterknife.OnClick
 import com.galmevio.shifu.R
+import com.galmevio.shifu.data.net.api.firebaseAPI.responces.City
 import com.galmevio.shifu.di.component.MainComponent
 import com.galmevio.shifu.di.exception.ComponentNotInitializedException
 import com.galmevio.shifu.presenter.impl.SendConfirmationCodePresenter
@@ -75,7 +76,7 @@ class SendConfirmationCodeFragment : BaseFragment() {
 
     override fun init(v: View) {
         // The presenter is rebound on every view creation because onDestroyView unbinds it.
-        mPresenter.view = this
+        mPresenter.setView(this)
         if (activity is RegistrationActivity) {
             val registrationActivity = activity as RegistrationActivity?
             val toolBar = registrationActivity!!

@@ -629,7 +629,7 @@ public class SettingsFragment extends BaseFragment implements FlexibleToolbar.On
 
         mTvBonus.setText(coins);
 
-        int total = user.getTotalPayedSum();
+        int total = (int) user.getTotalPayedSum();
         mTvPoints.setText(String.valueOf(total));
     }
 
@@ -643,7 +643,7 @@ public class SettingsFragment extends BaseFragment implements FlexibleToolbar.On
 
         mUserName.setText(name);
         mTvBonus.setText(bonus);
-        int total = user.getTotalPayedSum();
+        int total = (int) user.getTotalPayedSum();
         mTvPoints.setText(String.valueOf(total));
         mImgLevel.setImageDrawable(getResources().getDrawable(R.drawable.ic_no_user_photo));
     }

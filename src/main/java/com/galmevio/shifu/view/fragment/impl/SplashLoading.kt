@@ -83,12 +83,14 @@ class SplashLoading : BaseFragment() {
 
     private fun showAlertAvailable() {
         val showAlert = ShowAlert(object : ShowAlert.AlertCallback {
+            override fun onSuccess(answer: Boolean) = if (answer) okCallback() else cancelCallBack()
 
-            override fun okCallback() {
-                EventManager.getInstance().getProductPresenter().userConfirmedClosedSpot()
+            fun okCallback() {
+                // Nothing follows: the menu is shown anyway, and the basket refuses orders while
+                // the spot is closed.
             }
 
-            override fun cancelCallBack() {
+            fun cancelCallBack() {
                 // The country code is prefixed only when it is set; otherwise only the local
                 // number is dialed.
                 val intentPath = "tel:" + (if (!Constants.getInstance().phoneCodes.isNullOrEmpty()) Constants.getInstance().phoneCodes + Constants.getInstance().phoneNoCodes else Constants.getInstance().phoneNoCodes)
@@ -103,12 +105,13 @@ class SplashLoading : BaseFragment() {
 
     fun showErrorAlert() {
         val showAlert = ShowAlert(object : ShowAlert.AlertCallback {
-            override fun okCallback() {
+            override fun onSuccess(answer: Boolean) = if (answer) okCallback() else cancelCallBack()
+            fun okCallback() {
                 // Pressing OK on the data error ends the whole process.
                 System.exit(0)
             }
 
-            override fun cancelCallBack() {
+            fun cancelCallBack() {
             }
         })
         showAlert.showAlertOk(activity!!, getString(R.string.error_when_get_data), getString(R.string.warning))
@@ -145,7 +148,7 @@ class SplashLoading : BaseFragment() {
             // The host must be a MainActivity, since its containerId is used for the first
             // fragment's container.
             BaseActivity.showFragment(activity!!,
-                    FragmentFactory.getInstance().createFragment(MainActivity.FirstFragmentIdHolder.firstFragmentId)!!,
+                    FragmentFactory.getInstance().createFragment(MainActivity.FirstFragmentIdHolder.getFirstFragmentId())!!,
                     (activity as MainActivity?)!!.containerId, null, false)
             // Runs only after the first fragment is shown; if showing it throws, this call is
             // skipped.

@@ -178,7 +178,7 @@ class UserProfileFragment : BaseFragment(), FlexibleToolbar.OnToolbarEventObserv
     }
 
     private fun setUpToolbar(c: Context?) {
-        (activity as UserProfileActivity).toolbar.apply {
+        (activity as UserProfileActivity).getToolbar().apply {
             setTextStyle(getString(R.string.back), "", getString(R.string.sign_out))
             setOnToolbarEventObserver(this@UserProfileFragment)
         }
@@ -449,6 +449,7 @@ class UserProfileFragment : BaseFragment(), FlexibleToolbar.OnToolbarEventObserv
             override fun onSuccess(mBoolean: Boolean) {
                 when (mBoolean) {
                     (true) -> mPresenter.signOut()
+                    else -> {}
                 }
             }
         })

@@ -28,7 +28,7 @@ class ClientTelegram(isForOrder: Boolean) {
         var token: String? = null
         if (isForOrder) {
             // Throws if telegramSettings has not been loaded yet.
-            token = Constants.instance.telegramSettings!!.token
+            token = Constants.getInstance().telegramSettings!!.token
         } else {
             token = "YOUR_TELEGRAM_BOT_TOKEN"
         }

@@ -30,7 +30,7 @@ class FirebaseSettings : IFirebaseSettings {
 
     init {
         // Injected at construction so reference is ready before any query.
-        App.component.inject(this)
+        App.getComponent().inject(this)
     }
 
     /**

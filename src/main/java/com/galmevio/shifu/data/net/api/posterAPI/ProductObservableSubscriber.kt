@@ -47,7 +47,7 @@ class ProductObservableSubscriber(private val cityIdPositionJson: Int, private v
                                                 }
 
                                                 mProduct.name = responseList[i].productName
-                                                mProduct.setAmount(0)
+                                                mProduct.amount = 0
                                                 mProduct.idProduct = responseList[i].productId
                                                 // Leftovers are keyed by ingredientId, not
                                                 // productId; a missing entry or null ingredient_left
@@ -58,16 +58,16 @@ class ProductObservableSubscriber(private val cityIdPositionJson: Int, private v
                                                 // A non-numeric leftover string throws
                                                 // NumberFormatException.
                                                 if (ingredientLeft != null) storageLeft = java.lang.Double.parseDouble(ingredientLeft)
-                                                mProduct.setStorageLeftovers(storageLeft)
-                                                mProduct.setPhoto(Constants.getInstance().domainAPI + responseList[i].photoOrigin)
+                                                mProduct.storageLeftovers = storageLeft
+                                                mProduct.photo = Constants.getInstance().domainAPI + responseList[i].photoOrigin
                                                 // spot price is given in hundredths
                                                 mProduct.price = java.lang.Double.parseDouble(responseList[i].spots!![cityIdPositionJson].price!!) / 100
-                                                mProduct.setCategoryId(responseList[i].menuCategoryId)
+                                                mProduct.categoryId = responseList[i].menuCategoryId
                                                 mProduct.categoryName(responseList[i].categoryName)
                                                 // Null or non-integer sortOrder or weightFlag
                                                 // throws.
-                                                mProduct.setOrderSort(Integer.parseInt(responseList[i].sortOrder!!))
-                                                mProduct.setWeightFlag(Integer.parseInt(responseList[i].weightFlag!!))
+                                                mProduct.orderSort = Integer.parseInt(responseList[i].sortOrder!!)
+                                                mProduct.weightFlag = Integer.parseInt(responseList[i].weightFlag!!)
                                                 e.onNext(mProduct)
                                             }
                                         }

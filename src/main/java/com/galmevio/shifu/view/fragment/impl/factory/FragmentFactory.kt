@@ -90,6 +90,7 @@ class FragmentFactory {
 
         private var sInstance: FragmentFactory? = null
 
+        @get:JvmName("instanceField")
         val instance: FragmentFactory
             get() {
                 // Created on first access and reused for every later call.
@@ -98,5 +99,7 @@ class FragmentFactory {
                 }
                 return sInstance as FragmentFactory
             }
+
+        fun getInstance(): FragmentFactory = instance
     }
 }

@@ -33,6 +33,10 @@ public class FastOperatorConverter<T> implements Converter<ResponseBody, T>{
         String result = responseBody.string();
         // The payload arrives escaped inside a <string> wrapper; unescape and unwrap it before parsing
         result = result.replace("&lt;", "<").replace("&gt;", ">").replace("<string xmlns=\"www.fast-operator.ru\">","").replace("</string>","");
+        // A Boolean reply (GetLoginExists, EditCustomer) is a bare <boolean> element: its text is the value
+        if (type == Boolean.class) {
+            return (T) Boolean.valueOf(result.replaceAll("<[^>]*>", "").trim());
+        }
         SimpleXmlConverterFactory factory = SimpleXmlConverterFactory.create();
         // The SimpleXml converter is chosen from the call's declared return type and annotations.
         Converter<ResponseBody, ?> converter = factory.responseBodyConverter(type, annotations, retrofit);

@@ -21,7 +21,7 @@ class FirebaseAdminApi : IFirebaseAdminApi {
      * The injected reference must be set before any request, so injection runs at construction.
      */
     init {
-        App.component.inject(this)
+        App.getComponent().inject(this)
     }
 
     override fun getProducts(): Single<Map<String, FirebaseProduct>> {

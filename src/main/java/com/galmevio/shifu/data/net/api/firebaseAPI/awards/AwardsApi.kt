@@ -15,7 +15,7 @@ class AwardsApi : IAwardsApi {
     lateinit var databaseReference: DatabaseReference
 
     init {
-        App.component.inject(this)
+        App.getComponent().inject(this)
     }
 
     override fun getInfo(): Single<AwardsInfo> {

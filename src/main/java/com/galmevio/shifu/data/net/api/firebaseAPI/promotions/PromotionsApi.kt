@@ -13,7 +13,7 @@ class PromotionsApi : IPromotionsApi {
     lateinit var databaseReference: DatabaseReference
 
     init {
-        App.component.inject(this)
+        App.getComponent().inject(this)
     }
 
     override fun getBanners(): Single<List<Banner>> {

@@ -8,7 +8,7 @@ class LiqPay {
     /**
      * True only when both keys are non-null and non-empty.
      */
-    fun isDataValid(): Boolean {
+    val isDataValid: Boolean get() {
         return !privateKey.isNullOrEmpty() && !publicKey.isNullOrEmpty()
     }
 }

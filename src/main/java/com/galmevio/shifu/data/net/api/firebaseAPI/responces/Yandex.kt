@@ -11,7 +11,7 @@ class Yandex {
      * Only the three credentials must be non-empty; gatewayId and the yandexMoney flag are not
      * checked.
      */
-    fun isDataValid(): Boolean {
+    val isDataValid: Boolean get() {
         return !mobileSdkKey.isNullOrEmpty() &&
                 !shopId.isNullOrEmpty() &&
                 !secretKey.isNullOrEmpty()

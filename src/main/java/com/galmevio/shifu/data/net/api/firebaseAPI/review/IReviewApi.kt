@@ -6,7 +6,7 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 
 interface IReviewApi {
-    fun getAverageReviews(): Single<MutableMap<String, AverageReviews>>
+    val averageReviews: Single<Map<String, AverageReviews>>
     /**
      * Emits again whenever the product's reviews change, not just once.
      */

@@ -18,7 +18,7 @@ class ReviewApi : IReviewApi {
         App.getComponent().inject(this)
     }
 
-    override fun getAverageReviews(): Single<MutableMap<String, AverageReviews>> {
+    override val averageReviews: Single<Map<String, AverageReviews>> get() {
         var dbRef = databaseReference.child("reviews_fb")
             .child("average_values")
 
@@ -33,7 +33,7 @@ class ReviewApi : IReviewApi {
                     map[key] = value
                 }
             }
-            map.toMutableMap()
+            map.toMap()
         }.toSingle()
     }
 

@@ -56,10 +56,10 @@ interface APIInterfacePoster {
     @POST("api/clients.updateClient?format=json")
     fun postEditProfile(
         @Field("client_name") client_name: String,
-        @Field("client_id") client_id: Int,
-        @Field("email") mEmail: String,
-        @Field("birthday") mDbo: String,
-        @Field("city") cityName: String
+        @Field("client_id") clientId: Int,
+        @Field("email") email: String,
+        @Field("birthday") birthday: String,
+        @Field("city") city: String
     ): Single<EditProfile>
 
     @GET("api/clients.getClientInfo?format=json")
@@ -75,9 +75,9 @@ interface APIInterfacePoster {
     @POST("api/clients.updateClient?format=json")
     fun updateClient(
         @Field("client_name") name: String,
-        @Field("client_id") id: Int, @Field("email") email: String,
-        @Field("birthday") dbo: String,
-        @Field("city") cityName: String,
+        @Field("client_id") clientId: Int, @Field("email") email: String,
+        @Field("birthday") birthday: String,
+        @Field("city") city: String,
         @Field("card_number") cardNumber: String
     ): Single<EditProfile>
 
@@ -97,7 +97,7 @@ interface APIInterfacePoster {
      * parse_mode=html makes Telegram read text as HTML, so literal <, > and & in the message must
      * be escaped.
      */
-    @POST("bot{telegramToken}/sendMessage?&parse_mode=html")
+    @POST("sendMessage?&parse_mode=html")
     fun sendApplicationTelegram(
         @Query("text") text: String,
         @Query("chat_id") chat_id: String
@@ -123,12 +123,11 @@ interface APIInterfacePoster {
     ): Observable<ResponseUserInfo>
 
 
-    @GET("api/menu.getProducts?format=json")
-    fun getProductList(
-    ): Observable<ResponseProducts>
+    @get:GET("api/menu.getProducts?format=json")
+    val productList: Observable<ResponseProducts>
 
-    @GET("api/storage.getStorageLeftovers")
-    fun getStorageLeftovers(): Flowable<ResponseStorageLeftovers>
+    @get:GET("api/storage.getStorageLeftovers")
+    val storageLeftovers: Flowable<ResponseStorageLeftovers>
 
     /**
      * Creates a client, with client_sex sent as an integer code. The overload below takes the same
@@ -140,10 +139,10 @@ interface APIInterfacePoster {
         @Field("client_name") name: String,
         @Field("phone") phone: String,
         @Field("client_sex") sex: Int,
-        @Field("client_groups_id_client") groupsId: String,
+        @Field("client_groups_id_client") clientGroupId: String,
         @Field("email") email: String,
-        @Field("birthday") dbo: String,
-        @Field("city") cityName: String,
+        @Field("birthday") birthday: String,
+        @Field("city") city: String,
         @Field("card_number") cardNumber: String
     ): Single<CreateNewUsers>
 

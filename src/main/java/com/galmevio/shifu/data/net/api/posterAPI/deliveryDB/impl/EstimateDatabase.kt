@@ -1,6 +1,7 @@
 package com.galmevio.shifu.data.net.api.posterAPI.deliveryDB.impl
 
 import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
 import com.galmevio.shifu.App
 import com.galmevio.shifu.data.net.api.posterAPI.deliveryDB.IEstimateDatabase
 
@@ -12,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 
 class EstimateDatabase : IEstimateDatabase {
 
-    lateinit var reference: DatabaseReference
+    var reference: DatabaseReference = FirebaseDatabase.getInstance().reference
 
     init {
         App.getComponent().inject(this)

@@ -1,0 +1,7 @@
+package com.galmevio.shifu.presenter.base
+
+interface BaseActivityPresenter<T> {
+
+    fun setView(view: T)
+    fun unbindView()
+}

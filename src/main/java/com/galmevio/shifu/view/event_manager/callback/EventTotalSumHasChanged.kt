@@ -1,0 +1,6 @@
+package com.galmevio.shifu.view.event_manager.callback
+
+/**
+ * The basket total changed.
+ */
+class EventTotalSumHasChanged

@@ -1,0 +1,6 @@
+package com.galmevio.shifu.view.event_manager.callback
+
+/**
+ * The work behind a progress dialog has finished.
+ */
+class HideProgress

@@ -1,0 +1,42 @@
+// Stand-in for com.crashlytics.android.answers.PurchaseEvent (Crashlytics Answers, not served).
+package com.crashlytics.android.answers;
+
+import java.math.BigDecimal;
+import java.util.Currency;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class PurchaseEvent {
+
+    private final Map<String, Object> attributes = new LinkedHashMap<>();
+
+    public PurchaseEvent putItemPrice(BigDecimal itemPrice) {
+        attributes.put("itemPrice", itemPrice);
+        return this;
+    }
+
+    public PurchaseEvent putCurrency(Currency currency) {
+        attributes.put("currency", currency);
+        return this;
+    }
+
+    public PurchaseEvent putItemName(String itemName) {
+        attributes.put("itemName", itemName);
+        return this;
+    }
+
+    public PurchaseEvent putItemType(String itemType) {
+        attributes.put("itemType", itemType);
+        return this;
+    }
+
+    public PurchaseEvent putSuccess(boolean success) {
+        attributes.put("success", success);
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return attributes.toString();
+    }
+}
