@@ -60,8 +60,8 @@ public class Constants {
     // Fixed values of this build.
     private final ServerTypes serverType = ServerTypes.POSTER;
     private final String defaultAppLanguage = "ru";
-    private final String phoneNumberCountryCode = "+7";
-    private final String phoneNumberMask = "### ###-##-##";
+    private final String phoneNumberCountryCode = "+380";
+    private final String phoneNumberMask = "## ###-##-##";
     private final int numberLength = phoneNumberMask.length();
     private final String analyticsId = "";
     private final boolean currentOrder = true;
