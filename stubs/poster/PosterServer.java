@@ -89,7 +89,9 @@ public class PosterServer {
         }
         String method = exchange.getRequestURI().getPath().replaceFirst("^/api/", "");
         JsonElement answer;
-        if (!token.equals(params.get("token"))) {
+        if (method.equals(exchange.getRequestURI().getPath())) {
+            answer = null;
+        } else if (!token.equals(params.get("token"))) {
             answer = error(10, "Access token is invalid");
         } else {
             answer = answer(method, params, jsonBody);

@@ -20,12 +20,12 @@ import com.galmevio.shifu.data.net.api.firebaseAPI.awards.entities.UserAwardsInf
 import com.galmevio.shifu.data.net.api.firebaseAPI.responces.City
 import com.galmevio.shifu.data.net.api.firebaseAPI.responces.PromotionIiko
 import com.galmevio.shifu.data.net.api.firebaseAPI.review.IReviewApi
+import com.galmevio.shifu.data.net.api.firebaseAPI.review.entities.AverageReviews
 import com.galmevio.shifu.data.net.api.iikoAPI.iikoInterface.impl.APIIikoObservers
 import com.galmevio.shifu.data.net.api.pandaAPI.interfaces.IFirebasePanda
 import com.galmevio.shifu.data.net.api.posterAPI.deliveryDB.IDatabaseDelivery
 import com.galmevio.shifu.data.net.api.posterAPI.interfaceAPI.APIInterfacePoster
 import com.galmevio.shifu.data.net.api.posterAPI.responses.PromotionProduct
-import com.galmevio.shifu.data.net.api.posterAPI.responses.PromotionResponse
 import com.galmevio.shifu.data.net.rxjava.DisposableManager
 import com.galmevio.shifu.data.net.rxjava.RxCompositeDisposable
 import com.galmevio.shifu.data.preference.IPreferencesManager
@@ -63,6 +63,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 
 import javax.inject.Inject
+
+import kotlin.jvm.internal.Ref
 
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
@@ -127,9 +129,11 @@ class SplashLoadingPresenter(private val mDatabaseUseCase: IDataBaseUseCase,
         // Stored numbers drop "+" before the lookup, so "+123" is queried as "123". With no stored
         // number, the user request is not added at all.
         var phone = preferencesManager.userNumber.replace("+", "")
-        val promotionsList = ArrayList<PromotionProduct>()
-
-        var promotionsMap = emptyMap<String, Any>()
+        // Filled by RetrieveDataConsumer: the ratings map (empty until it arrives) and the
+        // promotions.
+        val averageReviews = Ref.ObjectRef<Map<String, AverageReviews>?>()
+        averageReviews.element = emptyMap()
+        val promotionArrayList = ArrayList<Any>()
         val additionalProductsArr = Constants.getInstance().additionalProducts
         val sousProductsArr = Constants.getInstance().sousProducts
         val menuTypeId = preferencesManager.menuTypeId
@@ -161,7 +165,7 @@ class SplashLoadingPresenter(private val mDatabaseUseCase: IDataBaseUseCase,
         mBasketUseCase.removeAllPurchases()
 
         // concat subscribes to its sources one at a time in the order they were added: ratings,
-        // products, promotions, then the user. doOnComplete runs only after the last one
+        // products, promotions, then the user. RetrieveDataAction runs only after the last one
         // completes, so every source has been collected before promotions are matched to products.
         DisposableManager.add(Flowable.concat(listProducts)
                 .doOnSubscribe {
@@ -184,68 +188,9 @@ class SplashLoadingPresenter(private val mDatabaseUseCase: IDataBaseUseCase,
                     AppLogger.e(e1)
                     AppLogger.toCrashlytics("Error loading products from Poster", e1)
                 }
-                .doOnComplete {
-                    getPromotionProducts(mProductList, promotionsList)
-                    mProductListSingleton.setModifireList(mModifireList)
-                    mProductListSingleton.setCategoryList(mCategoriesListMain)
-                    // The filtered list is built here, but setProducts and
-                    // checkSelectedCategoryNotNull still run on the full list. The filtered list
-                    // only replaces mCategoriesListMain after both have run.
-                    val filtredCategories: MutableList<Categories> = mCategoriesListMain.filter { type == null || type.categoriesIds.contains(it.categoryId) }.toMutableList()
-
-
-                    // The cast works because toMutableList returns an ArrayList.
-                    val categories = filtredCategories as ArrayList
-                    setProducts()
-                    checkSelectedCategoryNotNull()
-                    mCategoriesListMain = categories
-                }
-                .subscribe({ o1 ->
-                    if (o1 is List<*>) {
-                        for (result in o1 as List<Product>) {
-                            if (!Constants.getInstance().hiddenCategories.contains(result.categoryId) &&
-                                    !Constants.getInstance().hiddenProducts.contains(result.idProduct)) {
-                                mProductList.add(result)
-                                mModifireList.add(result)
-                                //Проверка на связанный дополнительный продукт
-                                if (additionalProductsArr.contains(result.idProduct)) {
-                                    mAdditionalProductList.add(result)
-                                }
-                                if(sousProductsArr.contains(result.idProduct)) {
-                                    mSousProductList.add(result)
-                                }
-                                result.categoryId?.let {
-                                    if (!mArrayLists.containsKey(result.categoryId)) {
-                                        if (Constants.getInstance().customCategory == result.categoryId) {
-                                            mProductListSingleton.setSelectedCategories(SelectedCategories(result.categoryId!!, result.categoryName!!, true))
-                                        }
-                                        val products = ArrayList<Product>()
-                                        products.add(result)
-                                        mArrayLists[result.categoryId] = products
-                                        mCategoriesListMain.add(Categories(result.categoryId!!, result.categoryName!!))
-                                    } else
-                                        mArrayLists[result.categoryId]?.add(result)
-                                }
-                            }
-
-                        }
-                    }
-                    if (o1 is MutableMap<*,*>) {
-                        promotionsMap = o1 as Map<String, Any>
-                    }
-                    if (o1 is PromotionResponse) {
-                        promotionsList.addAll(o1.result?.items!!)
-                    }
-                    if (o1 is Response) {
-                        checkUser(o1)
-                    }
-
-                }, { throwable ->
-                    mSplashLoading.showErrorAlert()
-                    AppLogger.e(throwable)
-                    AppLogger.toCrashlytics("Error loading products from Poster", throwable)
-                    DisposableManager.dispose()
-                }))
+                .subscribe(RetrieveDataConsumer(this, averageReviews, additionalProductsArr, sousProductsArr, promotionArrayList),
+                        RetrieveDataErrorConsumer(this, promotionArrayList),
+                        RetrieveDataAction(this, type, promotionArrayList)))
     }
 
     /**

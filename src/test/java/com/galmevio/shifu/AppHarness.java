@@ -1,0 +1,186 @@
+package com.galmevio.shifu;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.galmevio.shifu.view.activity.impl.MainActivity;
+import com.galmevio.shifu.view.fragment.impl.SplashLoading;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import poster.PosterServer;
+
+/**
+ * The host's part of a run here: the Poster replacement on loopback, the Firebase stand-in pointed
+ * at a copy of the sample data (stubs/sample), the settings that point the app at them, and what
+ * Robolectric does not do by itself (the content providers a device starts before the app).
+ */
+public final class AppHarness {
+
+    public static final String TOKEN = "sample-token";
+    public static final File SAMPLE = new File("stubs/sample");
+    /** The known Poster client of the sample data. */
+    public static final String CLIENT_PHONE = "+380501234567";
+    public static final int CLIENT_ID = 1;
+
+    public static PosterServer poster;
+
+    private AppHarness() {
+    }
+
+    /** Starts the Poster replacement on its data and points the settings at it and at the Firebase data. */
+    public static void setUp() throws IOException {
+        tearDown();
+        poster = new PosterServer(new File(SAMPLE, "poster.json"), TOKEN);
+        System.setProperty("poster.url", poster.start());
+        System.setProperty("poster.token", TOKEN);
+        editFirebase(root -> { });
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
+    }
+
+    public static void tearDown() {
+        if (poster != null) poster.stop();
+        poster = null;
+    }
+
+    /** Points the Firebase stand-in at a fresh copy of the sample tree, changed by edit. */
+    public static void editFirebase(Consumer<JsonObject> edit) throws IOException {
+        JsonObject root = JsonParser.parseString(new String(Files.readAllBytes(
+                new File(SAMPLE, "firebase.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        edit.accept(root);
+        File file = File.createTempFile("firebase", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), root.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("firebase.database.file", file.getAbsolutePath());
+    }
+
+    /** The state the app keeps after the known client has signed in. */
+    public static void signIn() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("user_id", CLIENT_ID).putString("userNumber", CLIENT_PHONE).commit();
+    }
+
+    /** Starts the launcher activity and waits until the splash has handed over to the menu. */
+    public static ActivityController<MainActivity> start() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> current(controller.get()) != null && !(current(controller.get()) instanceof SplashLoading));
+        idle();
+        return controller;
+    }
+
+    /** Runs the main looper, letting background work (Rx io, Anko, the HTTP server) finish, until done. */
+    public static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            sleep();
+        }
+        throw new AssertionError("timed out waiting");
+    }
+
+    public static void idle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The visible fragment that was added last, or null. */
+    public static Fragment current(FragmentActivity activity) {
+        Fragment shown = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) shown = f;
+        }
+        return shown;
+    }
+
+    /** The texts the activity's screen shows, in layout order. */
+    public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) out.add(text.toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+
+    /** The shown view whose text is exactly text, or null. */
+    public static View findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()).trim())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the dialog on top, or an empty list when none shows. */
+    public static List<String> dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? texts(dialog.getWindow().getDecorView()) : new ArrayList<>();
+    }
+
+    /** Starts the activity that from asked for last, as the system would, or returns null. */
+    public static Activity startNext(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) return null;
+        try {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity started = Robolectric.buildActivity(type, next).setup().get();
+            idle();
+            return started;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

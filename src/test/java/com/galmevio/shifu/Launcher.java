@@ -1,0 +1,54 @@
+package com.galmevio.shifu;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.galmevio.shifu.view.activity.impl.MainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts the app in Robolectric on its stand-ins and the sample data, as README says:
+ * mvn -B test -Dtest=Launcher. Prints what the screen shows and writes target/screenshot.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launcher {
+
+    @Test
+    public void start() throws Exception {
+        AppHarness.setUp();
+        try {
+            MainActivity activity = AppHarness.start().get();
+            AppHarness.idle();
+            System.out.println("=== screen: " + AppHarness.current(activity).getClass().getSimpleName());
+            for (String text : AppHarness.texts(activity)) System.out.println(text);
+            screenshot(activity.getWindow().getDecorView(), new File("target/screenshot.png"));
+        } finally {
+            AppHarness.tearDown();
+        }
+    }
+
+    private static void screenshot(View root, File file) {
+        try {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            // the list's layout animation starts at the first frame; let it finish before the picture
+            root.draw(new Canvas(bitmap));
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("=== screenshot: " + file.getAbsolutePath());
+        } catch (Throwable e) {
+            System.out.println("=== no screenshot here: " + e);
+        }
+    }
+}
