@@ -6,6 +6,7 @@ import com.galmevio.shifu.data.dbSQL.impl.WishListDataBase;
 import com.galmevio.shifu.data.net.api.posterAPI.deliveryDB.IDatabaseDelivery;
 import com.galmevio.shifu.data.net.api.posterAPI.interfaceAPI.APIInterfacePoster;
 import com.galmevio.shifu.data.net.rxjava.DisposableManager;
+import com.galmevio.shifu.data.net.rxjava.RxCompositeDisposable;
 import com.galmevio.shifu.data.preference.IPreferencesManager;
 import com.galmevio.shifu.data.utils.AppLogger;
 import com.galmevio.shifu.domain.interactor.BasketUseCase;
@@ -33,6 +34,8 @@ public class ProductListPresenter implements BasePresenter<MainDrawerFragment> {
     private IPreferencesManager mPreferencesManager;
     private WishListDataBase mWishListDataBase;
     private IDatabaseDelivery iDatabaseDelivery;
+    // Today's orders are asked for while the splash goes; its unbind empties DisposableManager.
+    private final RxCompositeDisposable mDisposables = new RxCompositeDisposable();
 
     @Inject
     APIInterfacePoster mApiPosterObservers;
@@ -64,7 +67,7 @@ public class ProductListPresenter implements BasePresenter<MainDrawerFragment> {
             String dateFormat = "yyyy-MM-dd";
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(dateFormat);
             String nowDate = simpleDateFormat.format(myCalendar.getTime());
-            DisposableManager.add(mApiPosterObservers.getMyOrders(
+            mDisposables.add(mApiPosterObservers.getMyOrders(
                     getPreferencesManager().getUserId(),
                     nowDate, nowDate
             ).subscribe(
@@ -139,5 +142,6 @@ public class ProductListPresenter implements BasePresenter<MainDrawerFragment> {
     @Override
     public void unbindView() {
         DisposableManager.dispose();
+        mDisposables.dispose();
     }
 }

@@ -605,6 +605,7 @@ class SplashLoadingPresenter(private val mDatabaseUseCase: IDataBaseUseCase,
                             mConstants.isFrontPad -> getProducts()
                             else -> retrieveData(Constants.getInstance().spotId)
                         }
+                        loadAwards()
                         Constants.getInstance().citiesAvailable = citiesAvailables
                     } catch (e: NullPointerException) {
                         AppLogger.e(e)

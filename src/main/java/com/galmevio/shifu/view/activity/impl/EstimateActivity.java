@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import com.galmevio.shifu.App;
 import com.galmevio.shifu.R;
 import com.galmevio.shifu.data.net.rxjava.RxCompositeDisposable;
+import com.galmevio.shifu.data.preference.impl.PreferencesManager;
 import com.galmevio.shifu.view.activity.base.BaseActivity;
 import com.galmevio.shifu.view.utils.TimeParser;
 import com.google.firebase.database.DatabaseReference;
@@ -23,7 +24,8 @@ import javax.inject.Inject;
 /**
  * Opened from the review reminder. The chosen number of stars is written as "estimate" into the
  * order's record under driversApp/ordersData/&lt;days since epoch&gt;/&lt;order id&gt;, the node
- * the delivery screens read orders from.
+ * the delivery screens read orders from. A reminder without an order id (the Poster back end
+ * hands none on) files it under the client's number instead.
  */
 public class EstimateActivity extends BaseActivity {
 
@@ -62,16 +64,12 @@ public class EstimateActivity extends BaseActivity {
             Toast.makeText(this, R.string.fragment_add_review_msg_rate, Toast.LENGTH_SHORT).show();
             return;
         }
-        // Without an order id there is no record to attach the estimate to.
-        if (mOrderId == null) {
-            finish();
-            return;
-        }
+        String key = mOrderId != null ? mOrderId : PreferencesManager.getInstance().getUserNumber().replace("+", "");
         DatabaseReference reference = mDatabase
                 .child("driversApp")
                 .child("ordersData")
                 .child(TimeParser.getCountDays())
-                .child(mOrderId)
+                .child(key)
                 .child("estimate");
         mDisposable.add(RxFirebaseDatabase.setValue(reference, rating)
                 .observeOn(AndroidSchedulers.mainThread())

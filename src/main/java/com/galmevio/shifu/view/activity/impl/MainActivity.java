@@ -240,6 +240,8 @@ public class MainActivity extends BaseActivity {
 
     private void initBranchServices() {
         Branch.getInstance(getApplicationContext()).initSession((referringParams, error) -> {
+            // Branch answers a session already started with an error and no params, at once.
+            if (referringParams == null) return;
             try {
                 // getString throws JSONException on a missing key, so a link without ~feature
                 // skips the ~channel read too. The id lookup below runs in its own try.
