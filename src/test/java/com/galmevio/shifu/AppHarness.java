@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -14,13 +15,17 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.galmevio.shifu.Singleton.FilterSingleton;
 import com.galmevio.shifu.view.activity.impl.MainActivity;
+import com.galmevio.shifu.view.fragment.impl.MainDrawerFragment;
 import com.galmevio.shifu.view.fragment.impl.SplashLoading;
+import com.galmevio.shifu.view.utils.constants.Constants;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -28,6 +33,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -61,11 +67,31 @@ public final class AppHarness {
         System.setProperty("poster.token", TOKEN);
         editFirebase(root -> { });
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
+        // a returning user: the first run's onboarding was shown (OnBoardingTest starts without it)
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_id", Context.MODE_PRIVATE).edit()
+                .putBoolean("onBoarding", true).commit();
     }
 
+    /** Stops the Poster replacement and ends what a process would not carry into the next test's one. */
     public static void tearDown() {
         if (poster != null) poster.stop();
         poster = null;
+        // ButterKnife re-enables clicks from a posted task after each bound click
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity.FirstFragmentIdHolder.setFirstFragmentId(16);
+        FilterSingleton.getInstance().getList().clear();
+        Constants.getInstance().setSort(3);
+        try {
+            Field listState = MainDrawerFragment.class.getDeclaredField("mBundleViewState");
+            listState.setAccessible(true);
+            listState.set(null, null);
+            // screens a test left alive must not hear the next test's events
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Points the Firebase stand-in at a fresh copy of the sample tree, changed by edit. */
@@ -82,7 +108,8 @@ public final class AppHarness {
     /** The state the app keeps after the known client has signed in. */
     public static void signIn() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putInt("user_id", CLIENT_ID).putString("userNumber", CLIENT_PHONE).commit();
+                .putInt("user_id", CLIENT_ID).putString("userNumber", CLIENT_PHONE)
+                .putString("user_city_for_iiko", "Киев").commit();
     }
 
     /** Starts the launcher activity and waits until the splash has handed over to the menu. */

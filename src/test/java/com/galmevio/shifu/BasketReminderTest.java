@@ -30,6 +30,9 @@ import org.robolectric.shadows.ShadowAlarmManager;
 @RunWith(RobolectricTestRunner.class)
 public class BasketReminderTest {
 
+    /** The app as the basket notification opened it; closed after the test so it hears no later test's events. */
+    private ActivityController<MainActivity> opened;
+
     @Before
     public void setUp() throws Exception {
         AppHarness.setUp();
@@ -38,15 +41,16 @@ public class BasketReminderTest {
     @After
     public void tearDown() {
         AppHarness.tearDown();
+        if (opened != null) opened.pause().stop().destroy();
         // the basket notification's path leaves the process-wide first screen at the basket
         MainActivity.FirstFragmentIdHolder.setFirstFragmentId(16);
     }
 
     @Test
     public void leavingWithAFullBasketSchedulesTheReminderWhoseNotificationOpensTheBasket() {
-        OrderSteps.signIn();
+        AppHarness.signIn();
         ActivityController<MainActivity> app = AppHarness.start();
-        click(StartUpTest.row(app.get(), "Четыре сыра").findViewById(R.id.toBasket));
+        OrderSteps.addToBasket(app.get(), "Четыре сыра");
 
         long left = System.currentTimeMillis();
         app.pause().stop();
@@ -62,8 +66,9 @@ public class BasketReminderTest {
         Notification notification = OrderAcceptedTest.notification();
         assertEquals("Ваша еда ждёт в корзине", notification.extras.getString(Notification.EXTRA_TEXT));
 
-        Intent[] opened = shadowOf(notification.contentIntent).getSavedIntents();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, opened[opened.length - 1]).setup().get();
+        Intent[] tapped = shadowOf(notification.contentIntent).getSavedIntents();
+        opened = Robolectric.buildActivity(MainActivity.class, tapped[tapped.length - 1]).setup();
+        MainActivity main = opened.get();
         AppHarness.waitFor(() -> AppHarness.current(main) != null && !(AppHarness.current(main) instanceof SplashLoading));
         AppHarness.idle();
         assertTrue(main.getSupportFragmentManager().getFragments().stream()
@@ -72,9 +77,9 @@ public class BasketReminderTest {
 
     @Test
     public void whileTheAppIsInFrontTheBasketReminderIsPutOffInsteadOfShown() {
-        OrderSteps.signIn();
+        AppHarness.signIn();
         ActivityController<MainActivity> app = AppHarness.start();
-        click(StartUpTest.row(app.get(), "Четыре сыра").findViewById(R.id.toBasket));
+        OrderSteps.addToBasket(app.get(), "Четыре сыра");
         app.pause().stop();
         ShadowAlarmManager.ScheduledAlarm reminder = OrderAcceptedTest.alarms().peekNextScheduledAlarm();
 

@@ -64,12 +64,26 @@ public class BasketTest {
         assertTrue(texts(main).contains("15,00 грн"));
 
         click(main.findViewById(R.id.menu));
-        click(StartUpTest.row(main, "Четыре сыра").findViewById(R.id.toBasket));
+        OrderSteps.addToBasket(main, "Четыре сыра");
         click(main.findViewById(R.id.basket));
         click(AppHarness.findText(main.getWindow().getDecorView(), "Очистить"));
         // clearing leaves only the signed-in client's default product
         assertEquals(List.of("401"), StartUpTest.ids(Basket.getInstance().getProductList()));
         assertEquals(0, Basket.getInstance().getAmount());
+    }
+
+    @Test
+    public void withTheDiscountSystemTheClientsGroupDiscountComesOffTheTotals() throws Exception {
+        AppHarness.editFirebase(root -> root.getAsJsonObject("settings").getAsJsonObject("appSettings")
+                .addProperty("bonusesSystem", 2));
+        MainActivity main = OrderSteps.startWithBasket("Четыре сыра");
+        click(main.findViewById(R.id.basket));
+
+        // 254 less the client's 5%; no bonuses to earn
+        assertTrue(texts(main).toString(), texts(main).contains("241,30 грн"));
+        assertFalse(texts(main).contains("Бонусы"));
+        OrderingActivity ordering = OrderSteps.checkout(main);
+        assertTrue(texts(ordering).toString(), texts(ordering).contains("241,30 грн"));
     }
 
     @Test

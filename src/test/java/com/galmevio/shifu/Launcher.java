@@ -2,12 +2,14 @@ package com.galmevio.shifu;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.galmevio.shifu.view.activity.impl.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,13 +38,24 @@ public class Launcher {
         }
     }
 
+    private static void drawFrame(View root, Bitmap bitmap) throws ReflectiveOperationException {
+        Field attachInfo = View.class.getDeclaredField("mAttachInfo");
+        attachInfo.setAccessible(true);
+        Object info = attachInfo.get(root);
+        Field drawingTime = info.getClass().getDeclaredField("mDrawingTime");
+        drawingTime.setAccessible(true);
+        drawingTime.setLong(info, SystemClock.uptimeMillis());
+        root.draw(new Canvas(bitmap));
+    }
+
     private static void screenshot(View root, File file) {
         try {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            // the list's layout animation starts at the first frame; let it finish before the picture
-            root.draw(new Canvas(bitmap));
+            // the list fades in from its first frame: draw a frame, let the fade end, draw again,
+            // each at the frame time a device's window would give the views
+            drawFrame(root, bitmap);
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-            root.draw(new Canvas(bitmap));
+            drawFrame(root, bitmap);
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }

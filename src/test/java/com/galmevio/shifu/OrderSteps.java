@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galmevio.shifu.view.activity.impl.MainActivity;
 import com.galmevio.shifu.view.activity.impl.OrderingActivity;
 import com.google.gson.JsonElement;
@@ -29,22 +31,19 @@ final class OrderSteps {
     private OrderSteps() {
     }
 
-    /** The state the app keeps after the known client signed in, with the city sign-in stores from the client's record. */
-    static void signIn() {
-        AppHarness.signIn();
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("user_city_for_iiko", "Киев").commit();
-    }
-
     /** Starts signed in as the known client and puts the named menu rows in the basket. */
     static MainActivity startWithBasket(String... names) {
-        signIn();
+        AppHarness.signIn();
         MainActivity main = AppHarness.start().get();
-        for (String name : names) {
-            StartUpTest.row(main, name).findViewById(R.id.toBasket).performClick();
-            idle();
-        }
+        for (String name : names) addToBasket(main, name);
         return main;
+    }
+
+    /** Taps "want" on the menu row; the list is scrolled back, so the menu keeps no scroll for later starts. */
+    static void addToBasket(MainActivity main, String name) {
+        click(StartUpTest.row(main, name).findViewById(R.id.toBasket));
+        ((RecyclerView) main.findViewById(R.id.recyclerView)).scrollToPosition(0);
+        idle();
     }
 
     static void click(View view) {

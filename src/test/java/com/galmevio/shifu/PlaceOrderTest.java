@@ -14,7 +14,6 @@ import static com.galmevio.shifu.OrderSteps.startWithBasket;
 import static com.galmevio.shifu.OrderSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +87,10 @@ public class PlaceOrderTest {
         OrderingActivity ordering = checkout(startWithBasket("Четыре сыра"));
         click(ordering.findViewById(R.id.btnPickup));
         pickTime(ordering);
+        // sticks don't go below none; training sticks are not offered in this build
+        click(ordering.findViewById(R.id.minus));
+        click(ordering.findViewById(R.id.plus));
+        assertEquals(View.GONE, ordering.findViewById(R.id.trainingSticks).getVisibility());
         confirm(ordering);
         pay("Наличными или картой");
 
@@ -95,7 +98,32 @@ public class PlaceOrderTest {
         assertEquals("1", order.get("spot_id").getAsString());
         assertEquals(List.of("401x1", "103x1", "502x1"), lines(order));
         assertFalse(order.has("address"));
-        assertTrue(order.get("comment").getAsString().contains("Оплата: Наличными или картой"));
+        String comment = order.get("comment").getAsString();
+        assertTrue(comment, comment.contains("Оплата: Наличными или картой") && comment.contains("Палочек: 1"));
+    }
+
+    @Test
+    public void thePaymentChoiceFollowsTheOrderType() {
+        OrderingActivity ordering = checkout(startWithBasket("Четыре сыра"));
+        type(ordering, R.id.street, "ул. Садовая");
+        type(ordering, R.id.houseNumber, "5");
+        pickTime(ordering);
+        confirm(ordering);
+        assertEquals(List.of("Картой онлайн", "Картой курьеру", "Наличными"), OrderSteps.paymentMethods());
+        ShadowDialog.getLatestDialog().cancel();
+
+        click(ordering.findViewById(R.id.btnPickup));
+        pickTime(ordering);
+        confirm(ordering);
+        // pickup: cash or card at the counter instead of cash; no courier
+        assertEquals(List.of("Картой онлайн", "Наличными или картой"), OrderSteps.paymentMethods());
+        ShadowDialog.getLatestDialog().cancel();
+
+        click(ordering.findViewById(R.id.btnDelivery));
+        pickTime(ordering);
+        confirm(ordering);
+        pay("Картой курьеру");
+        assertTrue(placedOrder().get("comment").getAsString().contains("Оплата: Картой курьеру"));
     }
 
     @Test

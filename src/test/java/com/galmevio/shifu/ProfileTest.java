@@ -57,10 +57,6 @@ public class ProfileTest {
     @After
     public void tearDown() throws Exception {
         AppHarness.tearDown();
-        // the menu keeps its scroll position in a static field; a new process starts without one
-        Field listState = MainDrawerFragment.class.getDeclaredField("mBundleViewState");
-        listState.setAccessible(true);
-        listState.set(null, null);
     }
 
     @Test

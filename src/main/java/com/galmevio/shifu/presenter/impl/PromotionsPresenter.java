@@ -106,11 +106,13 @@ public class PromotionsPresenter implements BasePresenter<PromotionsFragment> {
                 .timeout(10, TimeUnit.SECONDS)
                 .doOnComplete(() -> {
                     ArrayList<Product> productList = new ArrayList<>();
-                    // Flattens every list in the product map into one list. The in-memory iterable
-                    // finishes synchronously before matching starts.
+                    // Flattens every list in the product map into one list, each product once,
+                    // since the "1000" list repeats products of the other categories. The
+                    // in-memory iterable finishes synchronously before matching starts.
                     Observable.fromIterable(ProductListSingleton.getInstance()
                             .getProductList().values())
-                            .forEach(productList::addAll).dispose();
+                            .flatMapIterable(products -> products).distinct()
+                            .forEach(productList::add).dispose();
                     getPromotionProducts(productList, promotions);
                 })
                 .doOnError(throwable -> mPromotionsFragment.showError());

@@ -65,7 +65,7 @@ public class Constants {
     private final int numberLength = phoneNumberMask.length();
     private final String analyticsId = "";
     private final boolean currentOrder = true;
-    private final boolean showOnBoarding = false;
+    private final boolean showOnBoarding = true;
     private final boolean pictureInSettings = false;
     private final boolean hideBonusesFromSettingsFragment = false;
     private final boolean showPickupDiscount = false;

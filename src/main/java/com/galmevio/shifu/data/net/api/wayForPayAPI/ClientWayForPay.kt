@@ -1,5 +1,8 @@
 package com.galmevio.shifu.data.net.api.wayForPayAPI
 
+import android.os.Handler
+import android.os.Looper
+
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -35,8 +38,11 @@ class ClientWayForPay {
             .addInterceptor(interceptor)
             .build()
 
+        // Callbacks of an enqueued call come on the main thread, as Retrofit gives them on Android.
+        val mainThread = Handler(Looper.getMainLooper())
         apiWayForPay = Retrofit.Builder()
-            .baseUrl("https://secure.wayforpay.com/")
+            .baseUrl(System.getProperty("wayforpay.url", "https://secure.wayforpay.com/"))
+            .callbackExecutor { mainThread.post(it) }
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)

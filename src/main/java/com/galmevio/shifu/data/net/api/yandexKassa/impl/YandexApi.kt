@@ -44,7 +44,8 @@ internal interface YandexKassaService {
 
 /**
  * Each call signs in with the shop id and secret key of the city's Yandex settings, runs on the
- * io scheduler and delivers on the main thread.
+ * io scheduler and delivers on the main thread. The YooKassa address is a setting: a run may point
+ * it elsewhere with -Dyookassa.url=...
  */
 class YandexApi : IYandexKassaAPI {
 
@@ -58,7 +59,7 @@ class YandexApi : IYandexKassaAPI {
             .build()
 
         return Retrofit.Builder()
-            .baseUrl("https://api.yookassa.ru/v3/")
+            .baseUrl(System.getProperty("yookassa.url", "https://api.yookassa.ru/v3/"))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
