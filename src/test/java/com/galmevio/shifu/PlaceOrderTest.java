@@ -83,6 +83,16 @@ public class PlaceOrderTest {
     }
 
     @Test
+    public void aCustomerWithoutOrdersIsOfferedTheSettingsGiftWhichLandsInTheBasket() {
+        OrderingActivity ordering = checkout(startWithBasket("Четыре сыра"));
+        AppHarness.waitFor(() -> ordering.getSupportFragmentManager().findFragmentByTag("GiftDialog") != null);
+        View gift = ordering.getSupportFragmentManager().findFragmentByTag("GiftDialog").requireView();
+        assertTrue(texts(gift).toString(), texts(gift).contains("Ролл в подарок"));
+        click(gift.findViewById(R.id.btn_add_to_basket));
+        assertTrue(StartUpTest.ids(Basket.getInstance().getProductList()).contains("503"));
+    }
+
+    @Test
     public void aPickupOrderGoesToThePointWithTheFreeDeliveryLineAndCashOrCard() {
         OrderingActivity ordering = checkout(startWithBasket("Четыре сыра"));
         click(ordering.findViewById(R.id.btnPickup));

@@ -30,6 +30,11 @@ class RetrieveDataConsumer(
             // Any map is assumed to be the reviews map; the cast is unchecked.
             averageReviews.element = o as Map<String, AverageReviews>
         if (o is Product) {
+            // The gift product is kept aside and never listed as a normal product.
+            if (o.idProduct == presenter.mConstants.giftProductId) {
+                presenter.mProductListSingleton.giftProduct = o
+                return
+            }
             if(presenter.mConstants.defaultProducts.contains(o.idProduct))
                 (presenter.mProductListSingleton.defaultProducts as MutableList<Any>).add(o)
             // The reviews map must arrive before any Product, or this throws.
