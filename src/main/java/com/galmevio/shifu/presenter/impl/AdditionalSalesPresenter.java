@@ -7,9 +7,7 @@ import com.galmevio.shifu.domain.model.shifu.Product;
 import com.galmevio.shifu.presenter.base.BasePresenter;
 import com.galmevio.shifu.view.fragment.impl.AdditionalSalesFragment;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Offers products from the additional-products list before checkout.
@@ -31,26 +29,7 @@ public class AdditionalSalesPresenter implements BasePresenter<AdditionalSalesFr
      * basket.
      */
     public List<Product> getAdditionalProducts(List<Product> listForAdditionalProduct) {
-        Random random = new Random();
-        List<Product> newListForAdditionalProduct = new ArrayList<>();
-        for (Product product : listForAdditionalProduct) {
-            if (!mBasketUseCase.getProductList().contains(product)) {
-                newListForAdditionalProduct.add(product);
-            }
-        }
-        List<Product> additionalProductList = new ArrayList<>();
-        // A repeated pick steps i back and draws again.
-        for (int i = 0; i < 4; i++) {
-            if (i < newListForAdditionalProduct.size()) {
-                int randNumber = random.nextInt(newListForAdditionalProduct.size());
-                if (!additionalProductList.contains(newListForAdditionalProduct.get(randNumber))) {
-                    additionalProductList.add(newListForAdditionalProduct.get(randNumber));
-                } else {
-                    i--;
-                }
-            }
-        }
-        return additionalProductList;
+        return OrdersBasketPresenter.pickAdditionalProducts(listForAdditionalProduct, mBasketUseCase.getProductList());
     }
 
     @Override

@@ -67,10 +67,15 @@ public class OrdersBasketPresenter implements BasePresenter<OrdersBasketFragment
      * basket.
      */
     public List<Product> getAdditionalProducts(List<Product> listForAdditionalProduct) {
+        return pickAdditionalProducts(listForAdditionalProduct, basketUseCase.getProductList());
+    }
+
+    /** The pick of getAdditionalProducts, against the given basket lines; the additional sales share it. */
+    static List<Product> pickAdditionalProducts(List<Product> listForAdditionalProduct, List<Product> basket) {
         Random random = new Random();
         List<Product> newListForAdditionalProduct = new ArrayList<>();
         for (int i = 0; i < listForAdditionalProduct.size(); i++) {
-            if (!basketUseCase.getProductList().contains(listForAdditionalProduct.get(i))) {
+            if (!basket.contains(listForAdditionalProduct.get(i))) {
                 newListForAdditionalProduct.add(listForAdditionalProduct.get(i));
             }
         }
