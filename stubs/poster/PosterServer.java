@@ -330,7 +330,7 @@ public class PosterServer {
         return o;
     }
 
-    private static Map<String, String> parse(String query) throws IOException {
+    public static Map<String, String> parse(String query) throws IOException {
         Map<String, String> map = new HashMap<>();
         if (query == null || query.isEmpty()) return map;
         for (String pair : query.split("&")) {
@@ -347,7 +347,7 @@ public class PosterServer {
         return new String(in.readAllBytes(), StandardCharsets.UTF_8);
     }
 
-    private static void send(HttpExchange exchange, int status, String body) throws IOException {
+    public static void send(HttpExchange exchange, int status, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);

@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import ithinkers.IThinkersServer;
 import poster.PosterServer;
 
 /**
@@ -55,15 +56,23 @@ public final class AppHarness {
     public static final int CLIENT_ID = 1;
 
     public static PosterServer poster;
+    /** The iThinkers and Telegram replacement: one for the process, as the iThinkers client is built once. */
+    public static IThinkersServer ithinkers;
 
     private AppHarness() {
     }
 
-    /** Starts the Poster replacement on its data and points the settings at it and at the Firebase data. */
+    /** Starts the Poster (and once the iThinkers) replacement and points the settings at them and at the Firebase data. */
     public static void setUp() throws IOException {
         tearDown();
         poster = new PosterServer(new File(SAMPLE, "poster.json"), TOKEN);
         System.setProperty("poster.url", poster.start());
+        if (ithinkers == null) {
+            ithinkers = new IThinkersServer();
+            String url = ithinkers.start();
+            System.setProperty("ithinkers.url", url);
+            System.setProperty("telegram.url", url);
+        }
         System.setProperty("poster.token", TOKEN);
         editFirebase(root -> { });
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);

@@ -83,6 +83,36 @@ public class PlaceOrderTest {
     }
 
     @Test
+    public void aCityWithTelegramAndMailOnGetsTheOrderTextAtBothAndTheOrderStillReachesPoster() throws Exception {
+        AppHarness.editFirebase(root -> {
+            JsonObject settings = root.getAsJsonObject("settings");
+            settings.getAsJsonObject("appSettings").addProperty("sendTelegramMessage", true);
+            settings.getAsJsonObject("appSettings").addProperty("sendOrdersToMail", true);
+            JsonObject kyiv = settings.getAsJsonArray("City").get(0).getAsJsonObject();
+            kyiv.addProperty("sendOrderEmail", "orders@example.com");
+            JsonObject telegram = kyiv.getAsJsonObject("telegramSettings");
+            telegram.addProperty("id", "-1001");
+            telegram.addProperty("token", "42:bot-token");
+        });
+        int mails = AppHarness.ithinkers.getMails().size();
+        int messages = AppHarness.ithinkers.getMessages().size();
+        OrderingActivity ordering = checkout(startWithBasket("Четыре сыра"));
+        click(ordering.findViewById(R.id.btnPickup));
+        pickTime(ordering);
+        confirm(ordering);
+        pay("Наличными или картой");
+
+        assertEquals(List.of("401x1", "103x1", "502x1"), lines(placedOrder()));
+        JsonObject message = AppHarness.ithinkers.getMessages().get(messages);
+        assertEquals("42:bot-token", message.get("token").getAsString());
+        assertEquals("-1001", message.get("chat_id").getAsString());
+        JsonObject mail = AppHarness.ithinkers.getMails().get(mails);
+        assertEquals("orders@example.com", mail.get("mail").getAsString());
+        assertEquals(message.get("text").getAsString(), mail.get("order").getAsString());
+        assertTrue(mail.toString(), mail.get("order").getAsString().contains("Четыре сыра"));
+    }
+
+    @Test
     public void aCustomerWithoutOrdersIsOfferedTheSettingsGiftWhichLandsInTheBasket() {
         OrderingActivity ordering = checkout(startWithBasket("Четыре сыра"));
         AppHarness.waitFor(() -> ordering.getSupportFragmentManager().findFragmentByTag("GiftDialog") != null);

@@ -48,9 +48,10 @@ class ClientIThinkers {
             .addInterceptor(logger)
             .build()
 
-        // Retrofit rejects a base URL that doesn't end in "/".
+        // Retrofit rejects a base URL that doesn't end in "/". A run may point it elsewhere with
+        // -Dithinkers.url=...
         api = Retrofit.Builder()
-            .baseUrl("https://shop-api.example/")
+            .baseUrl(System.getProperty("ithinkers.url", "https://shop-api.example/"))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(client)

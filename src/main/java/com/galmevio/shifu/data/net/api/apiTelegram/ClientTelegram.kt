@@ -41,9 +41,9 @@ class ClientTelegram(isForOrder: Boolean) {
             .build()
 
         // The token sits in the path, and Retrofit needs the trailing "/" to resolve relative
-        // endpoints.
+        // endpoints. A run may point the Bot API elsewhere with -Dtelegram.url=...
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.telegram.org/bot" + token!! + "/")
+            .baseUrl(System.getProperty("telegram.url", "https://api.telegram.org/") + "bot" + token!! + "/")
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .client(okhttpBuilder)
