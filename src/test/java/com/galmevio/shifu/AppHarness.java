@@ -6,10 +6,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -198,6 +201,13 @@ public final class AppHarness {
             }
         }
         return null;
+    }
+
+    /** Fails when the image's solid placeholder has the colour of the screen it lies on, so it can't be seen. */
+    public static void assertShows(ImageView image) {
+        int shape = ((GradientDrawable) image.getDrawable()).getColor().getDefaultColor();
+        int screen = ((ColorDrawable) ((View) image.getParent()).getBackground()).getColor();
+        if (shape == screen) throw new AssertionError("the image has its screen's colour");
     }
 
     /** The texts of the dialog on top, or an empty list when none shows. */

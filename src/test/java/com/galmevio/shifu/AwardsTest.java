@@ -26,7 +26,16 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -56,12 +65,19 @@ public class AwardsTest {
     }
 
     @Test
-    public void theSignedInCustomersAwardsAreListed() {
+    public void theSignedInCustomersAwardsAreListed() throws Exception {
+        // a client with orders, which Poster gives only after the menu has replaced the splash
+        CourierTrackingTest.placeOrderToday();
+        CourierTrackingTest.placeOrderToday();
+        CountDownLatch menuShown = new CountDownLatch(1);
+        HttpServer proxy = holdTransactionsUntil(menuShown);
         signedIn();
         MainActivity main = AppHarness.start().get();
+        menuShown.countDown();
 
         View button = main.findViewById(R.id.btn_awards);
-        assertEquals(View.VISIBLE, button.getVisibility());
+        AppHarness.waitFor(() -> button.getVisibility() == View.VISIBLE);
+        proxy.stop(0);
         button.performClick();
         AppHarness.idle();
         Activity screen = AppHarness.startNext(main);
@@ -117,6 +133,37 @@ public class AwardsTest {
 
         assertNull(Constants.Companion.getInstance().getAwardsInfo());
         assertEquals(View.GONE, main.findViewById(R.id.btn_awards).getVisibility());
+    }
+
+    /** Puts a proxy before the Poster replacement that answers the client's transactions only once released. */
+    static HttpServer holdTransactionsUntil(CountDownLatch released) throws IOException {
+        String poster = System.getProperty("poster.url");
+        HttpServer proxy = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        proxy.setExecutor(Executors.newCachedThreadPool());
+        proxy.createContext("/", exchange -> {
+            try {
+                if (exchange.getRequestURI().getPath().endsWith("dash.getTransactions")) released.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            HttpURLConnection connection = (HttpURLConnection) new URL(poster
+                    + exchange.getRequestURI().toString().substring(1)).openConnection();
+            connection.setRequestMethod(exchange.getRequestMethod());
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null) connection.setRequestProperty("Content-Type", type);
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            if (body.length > 0) {
+                connection.setDoOutput(true);
+                connection.getOutputStream().write(body);
+            }
+            byte[] answer = connection.getInputStream().readAllBytes();
+            exchange.sendResponseHeaders(connection.getResponseCode(), answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        proxy.start();
+        System.setProperty("poster.url", "http://" + proxy.getAddress().getHostString() + ":" + proxy.getAddress().getPort() + "/");
+        return proxy;
     }
 
     /** The state after the known client signed in: the app's preferences and the Firebase Auth user. */

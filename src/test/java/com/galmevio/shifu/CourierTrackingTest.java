@@ -56,6 +56,7 @@ public class CourierTrackingTest {
         AppHarness.waitFor(() -> texts(main).contains("Алексей"));
 
         assertTrue(texts(main).containsAll(List.of("Курьер в пути", "Алексей", "4.8", "Позвонить курьеру")));
+        AppHarness.assertShows(main.findViewById(R.id.closeBtn));
         // the position the drivers' API gives for the courier's location in the Firebase tree ("50.4501,30.5234")
         AppHarness.waitFor(() -> texts(main).contains("Курьер сейчас здесь: 50.45010, 30.52340"));
     }

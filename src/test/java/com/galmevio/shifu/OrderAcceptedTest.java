@@ -95,6 +95,7 @@ public class OrderAcceptedTest {
         Intent[] opened = shadowOf(reminder.contentIntent).getSavedIntents();
         Intent tapped = opened[opened.length - 1];
         EstimateActivity estimate = Robolectric.buildActivity(EstimateActivity.class, tapped).setup().get();
+        AppHarness.assertShows(estimate.findViewById(R.id.close));
         ((RatingBar) estimate.findViewById(R.id.rating_bar)).setRating(4);
         click(estimate.findViewById(R.id.btnRate));
 

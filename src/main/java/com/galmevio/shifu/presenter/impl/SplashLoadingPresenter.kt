@@ -47,6 +47,7 @@ import com.galmevio.shifu.presenter.base.BasePresenter
 import com.galmevio.shifu.view.adapter.expandablesMyOrders.models.MyOrdersParentModel
 import com.galmevio.shifu.view.fragment.impl.SplashLoading
 import com.galmevio.shifu.view.utils.constants.BonusSystems
+import com.galmevio.shifu.view.event_manager.EventManager
 import com.galmevio.shifu.view.utils.constants.Constants
 import com.galmevio.shifu.view.utils.constants.PaymentTypes
 
@@ -894,7 +895,9 @@ class SplashLoadingPresenter(private val mDatabaseUseCase: IDataBaseUseCase,
             val ordersSingle = mDataRepository
                     .getMyOrders(phone)
                     .onErrorReturn { emptyList() }
-            mDisposable.add(Single.zip(userAwardsSingle, userAwardsInfoSingle, ordersSingle, Function3<AwardsInfo, UserAwardsInfo, List<MyOrdersParentModel>, UserAwardsInfo> { awardsInfo, userAwardsInfo, ordersList ->
+            // Not kept in mDisposable: the menu replaces the splash, which disposes it, before a
+            // client's orders are read; the toolbar is told when the awards come.
+            Single.zip(userAwardsSingle, userAwardsInfoSingle, ordersSingle, Function3<AwardsInfo, UserAwardsInfo, List<MyOrdersParentModel>, UserAwardsInfo> { awardsInfo, userAwardsInfo, ordersList ->
                 if (userAwardsInfo.upToDate()) {
                     userAwardsInfo
                 } else {
@@ -902,7 +905,10 @@ class SplashLoadingPresenter(private val mDatabaseUseCase: IDataBaseUseCase,
                 }
             })
                     .flatMap { userAwardsInfo -> mAwardsApi.setUserAwardsInfo(phone, userAwardsInfo) }
-                    .subscribe({ mConstants.awardsInfo = it }, { }))
+                    .subscribe({
+                        mConstants.awardsInfo = it
+                        EventManager.getInstance().showAwards()
+                    }, { })
         }
     }
 

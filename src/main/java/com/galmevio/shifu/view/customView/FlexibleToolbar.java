@@ -388,6 +388,13 @@ public class FlexibleToolbar extends FrameLayout {
             mBtnCities.setEnabled(true);
         }
 
+        showAwardsButton();
+    }
+
+    /**
+     * Also called when the awards load after the menu was built.
+     */
+    public void showAwardsButton() {
         if (mConstants.getAwardsInfo() == null) {
             mBtnAwards.setVisibility(GONE);
             mBtnAwards.setEnabled(false);

@@ -25,6 +25,7 @@ import com.galmevio.shifu.view.event_manager.callback.EventTotalSumHasChanged
 import com.galmevio.shifu.view.event_manager.callback.HideTabBar
 import com.galmevio.shifu.view.event_manager.callback.ItemClickEvent
 import com.galmevio.shifu.view.event_manager.callback.SetPromotions
+import com.galmevio.shifu.view.event_manager.callback.ShowAwards
 import com.galmevio.shifu.view.event_manager.callback.ShowTabBar
 import com.galmevio.shifu.view.event_manager.callback.Streets
 import com.galmevio.shifu.view.fragment.impl.factory.FragmentFactory
@@ -85,6 +86,10 @@ class EventManager private constructor() {
 
     fun showTabBar() {
         EventBus.getDefault().post(ShowTabBar())
+    }
+
+    fun showAwards() {
+        EventBus.getDefault().post(ShowAwards())
     }
 
     fun hideTabBar() {

@@ -45,6 +45,7 @@ import com.galmevio.shifu.view.event_manager.callback.CheckBranchLink;
 import com.galmevio.shifu.view.event_manager.callback.EventFAB;
 import com.galmevio.shifu.view.event_manager.callback.EventProductAdded;
 import com.galmevio.shifu.view.event_manager.callback.HideTabBar;
+import com.galmevio.shifu.view.event_manager.callback.ShowAwards;
 import com.galmevio.shifu.view.event_manager.callback.ShowTabBar;
 import com.galmevio.shifu.view.fragment.impl.factory.FragmentFactory;
 import com.galmevio.shifu.view.utils.CheckUserIsLogin;
@@ -374,6 +375,11 @@ public class MainActivity extends BaseActivity {
         if (mTabBar.getVisibility() == View.VISIBLE) {
             mTabBar.setVisibility(View.GONE);
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void showAwards(ShowAwards callback) {
+        mFlexibleToolbar.showAwardsButton();
     }
 
     /**
