@@ -38,7 +38,10 @@ public class MyOrdersTest {
 
     @Test
     public void myOrdersListsThePlacedOrderAndRepeatPutsItsLinesBackInTheBasket() {
-        OrderingActivity ordering = OrderSteps.checkout(OrderSteps.startWithBasket("Четыре сыра"));
+        MainActivity start = OrderSteps.startWithBasket("Четыре сыра");
+        click(start.findViewById(R.id.basket));
+        for (int i = 1; i < 12; i++) click(BasketTest.basketRow(start, "Четыре сыра").findViewById(R.id.plus));
+        OrderingActivity ordering = OrderSteps.checkout(start);
         click(ordering.findViewById(R.id.btnPickup));
         OrderSteps.pickTime(ordering);
         OrderSteps.confirm(ordering);
@@ -55,14 +58,15 @@ public class MyOrdersTest {
         RecyclerView orders = main.findViewById(R.id.myOrderRecycler);
         AppHarness.waitFor(() -> orders.getChildCount() > 0);
         assertEquals(1, orders.getAdapter().getItemCount());
-        // the transaction Poster made of it: today, soy sauce 15 + pizza 239
+        // the transaction Poster made of it: today, soy sauce 15 + 12 pizzas at 239
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        assertTrue(texts(orders).toString(), texts(orders).containsAll(java.util.List.of(today, "254.00грн")));
+        assertTrue(texts(orders).toString(), texts(orders).containsAll(java.util.List.of(today, "2883.00грн")));
 
         click(orders.getChildAt(0).findViewById(R.id.buy));
         assertTrue(StartUpTest.ids(Basket.getInstance().getProductList()).contains("103"));
         for (Product p : Basket.getInstance().getProductList()) {
             if (p.getIdProduct().equals("401")) assertEquals(2, p.getAmount());
+            if (p.getIdProduct().equals("103")) assertEquals(12, p.getAmount());
         }
     }
 }

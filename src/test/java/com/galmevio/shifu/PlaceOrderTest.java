@@ -174,6 +174,8 @@ public class PlaceOrderTest {
         click(pizza.findViewById(R.id.plus));
         click(pizza.findViewById(R.id.plus));
         OrderingActivity ordering = checkout(main);
+        assertEquals("Бесплатная доставка от 500 грн по городу",
+                ((TextView) ordering.findViewById(R.id.deliveryTextView)).getText().toString());
         type(ordering, R.id.street, "ул. Садовая");
         type(ordering, R.id.houseNumber, "5");
         pickTime(ordering);

@@ -116,7 +116,7 @@ public class MyOrdersParentViewHolder extends ParentViewHolder {
 
             for (int i = 0; i < myOrdersParentModel.getmListChild().size(); i++) {
 
-                int number = Integer.parseInt(((MyOrdersChildModel) myOrdersParentModel.getmListChild().get(i)).getResponse().getNum().substring(0, 1));
+                int number = (int) Double.parseDouble(((MyOrdersChildModel) myOrdersParentModel.getmListChild().get(i)).getResponse().getNum());
 
                 // Each unit is added separately, both through the event and through the basket use
                 // case.
