@@ -6,12 +6,12 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import static poster.PosterServer.parse;
+import static poster.PosterServer.read;
 import static poster.PosterServer.send;
 
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -50,7 +50,7 @@ public class IThinkersServer {
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
         Map<String, String> p = parse(exchange.getRequestURI().getRawQuery());
-        p.putAll(parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+        p.putAll(parse(read(exchange.getRequestBody())));
         String path = exchange.getRequestURI().getPath();
         Matcher bot = SEND_MESSAGE.matcher(path);
         if (path.equals("/apiDrivers.php")) {

@@ -343,7 +343,7 @@ public class PosterServer {
         return map;
     }
 
-    private static String read(InputStream in) throws IOException {
+    public static String read(InputStream in) throws IOException {
         return new String(in.readAllBytes(), StandardCharsets.UTF_8);
     }
 

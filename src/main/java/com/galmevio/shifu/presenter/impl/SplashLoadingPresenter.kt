@@ -45,9 +45,9 @@ import com.galmevio.shifu.domain.model.shifu.User
 import com.galmevio.shifu.domain.model.shifu.firebaseModel.CitiesAvailable
 import com.galmevio.shifu.presenter.base.BasePresenter
 import com.galmevio.shifu.view.adapter.expandablesMyOrders.models.MyOrdersParentModel
+import com.galmevio.shifu.view.event_manager.EventManager
 import com.galmevio.shifu.view.fragment.impl.SplashLoading
 import com.galmevio.shifu.view.utils.constants.BonusSystems
-import com.galmevio.shifu.view.event_manager.EventManager
 import com.galmevio.shifu.view.utils.constants.Constants
 import com.galmevio.shifu.view.utils.constants.PaymentTypes
 
