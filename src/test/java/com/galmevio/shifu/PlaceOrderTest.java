@@ -97,15 +97,18 @@ public class PlaceOrderTest {
         int mails = AppHarness.ithinkers.getMails().size();
         int messages = AppHarness.ithinkers.getMessages().size();
         OrderingActivity ordering = checkout(startWithBasket("Четыре сыра"));
-        click(ordering.findViewById(R.id.btnPickup));
+        type(ordering, R.id.street, "ул. Клочковская");
+        type(ordering, R.id.houseNumber, "190");
         pickTime(ordering);
         confirm(ordering);
-        pay("Наличными или картой");
+        pay("Наличными");
 
-        assertEquals(List.of("401x1", "103x1", "502x1"), lines(placedOrder()));
+        assertEquals(List.of("401x1", "103x1", "501x1"), lines(placedOrder()));
         JsonObject message = AppHarness.ithinkers.getMessages().get(messages);
         assertEquals("42:bot-token", message.get("token").getAsString());
         assertEquals("-1001", message.get("chat_id").getAsString());
+        assertEquals("<b>Заведение:</b> " + ordering.getString(R.string.app_name),
+                message.get("text").getAsString().split("\n")[0]);
         JsonObject mail = AppHarness.ithinkers.getMails().get(mails);
         assertEquals("orders@example.com", mail.get("mail").getAsString());
         assertEquals(message.get("text").getAsString(), mail.get("order").getAsString());
