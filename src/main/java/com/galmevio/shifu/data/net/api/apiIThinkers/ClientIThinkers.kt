@@ -41,8 +41,8 @@ class ClientIThinkers {
             .create()
 
         val logger = HttpLoggingInterceptor()
-        // BODY logs headers and full bodies, including the order and mail query values.
-        logger.level = HttpLoggingInterceptor.Level.BODY
+        // NONE keeps requests, including the order and mail query values, out of the device log.
+        logger.level = HttpLoggingInterceptor.Level.NONE
 
         val client = OkHttpClient.Builder()
             .addInterceptor(logger)
