@@ -32,7 +32,7 @@ public class FastOperatorConverter<T> implements Converter<ResponseBody, T>{
         // ResponseBody below.
         String result = responseBody.string();
         // The payload arrives escaped inside a <string> wrapper; unescape and unwrap it before parsing
-        result = result.replace("&lt;", "<").replace("&gt;", ">").replace("<string xmlns=\"www.fast-operator.ru\">","").replace("</string>","");
+        result = result.replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&").replace("<string xmlns=\"www.fast-operator.ru\">","").replace("</string>","");
         // A Boolean reply (GetLoginExists, EditCustomer) is a bare <boolean> element: its text is the value
         if (type == Boolean.class) {
             return (T) Boolean.valueOf(result.replaceAll("<[^>]*>", "").trim());
