@@ -266,7 +266,7 @@ open class PosterDataRepository : IDataRepository {
         // The delivery terminal takes precedence over the city as the spot.
         posterOrder.spotId = postOrderData.deliveryId?.terminalID ?: postOrderData.city
         posterOrder.firstName = postOrderData.user.firstName
-        posterOrder.lastName = postOrderData.user.firstName
+        posterOrder.lastName = postOrderData.user.lastName
         posterOrder.phone = postOrderData.user.phone
         posterOrder.comment = postOrderData.comment
         if (postOrderData.payMethodId != null)
