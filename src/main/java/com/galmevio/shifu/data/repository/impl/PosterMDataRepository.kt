@@ -15,7 +15,7 @@ class PosterMDataRepository: PosterDataRepository() {
         val resp = ResponsePostOrder()
         resp.spotId = postOrderData.city
         resp.firstName = postOrderData.user!!.getmFirstName()
-        resp.lastName = postOrderData.user!!.getmFirstName()
+        resp.lastName = postOrderData.user!!.getmLastName()
         resp.phone = postOrderData.user!!.getmPhone()
         resp.comment = postOrderData.comment
         // Payment is sent only when a method id exists, and the id must parse as an Int. The
