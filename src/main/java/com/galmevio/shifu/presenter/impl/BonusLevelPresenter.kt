@@ -8,6 +8,7 @@ import com.galmevio.shifu.data.utils.AppLogger
 import com.galmevio.shifu.presenter.base.IBonusLevelPresenter
 import com.galmevio.shifu.presenter.contracts.BonusLevelContract
 import com.galmevio.shifu.view.utils.constants.Constants
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -38,11 +39,11 @@ class BonusLevelPresenter : IBonusLevelPresenter {
         // With no stored user number no request is made, and no progress indicator is shown.
         if (mPreferencesManager.userNumber.isNotEmpty()) {
             mContract.showProgress()
-            // The 15-second timeout turns a stalled request into an error, which closes the
-            // screen.
+            // The 15-second timeout turns a stalled request into an error on the main thread,
+            // which closes the screen.
             mDisposables.add(
                     mDataRepository.getUser(mPreferencesManager.userNumber)
-                            .timeout(15L, TimeUnit.SECONDS)
+                            .timeout(15L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                             .subscribe({ user ->
                                 mContract.hideProgress()
                                 mPreferencesManager.user = user
