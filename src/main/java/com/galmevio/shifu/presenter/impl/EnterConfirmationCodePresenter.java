@@ -149,15 +149,15 @@ public class EnterConfirmationCodePresenter implements BasePresenter<EnterConfir
                                     code = ((HttpException) throwable).response().code();
                                 } catch (Exception nfe) {
                                 }
-                                // 400 means an unknown user and opens registration. 401 and every
-                                // other failure, including errors that are not HTTP, fetch a new
-                                // token and repeat the lookup.
+                                // 400 means an unknown user and opens registration. 401 fetches a
+                                // new token and repeats the lookup. Every other failure, including
+                                // errors that are not HTTP, is reported to the view.
                                 if (code == 401) {
                                     getAndUpdateUserTokenIiko(number);
                                 } else if (code == 400) {
                                     mEnterConfirmationCodeFragment.registrationFragment(number);
                                 } else  {
-                                    getAndUpdateUserTokenIiko(number);
+                                    mEnterConfirmationCodeFragment.setError();
                                 }
                                 AppLogger.logErr(code+"");
 
