@@ -24,6 +24,7 @@ public class MapDeliveryPresenter implements BasePresenter<MapDeliveryFragment> 
     private IThinkersAPI iThinkersAPI;
     private RxCompositeDisposable mDisposables;
     private Disposable driverDisposable;
+    private Disposable positionDisposable;
     private String driverPhone;
 
     public MapDeliveryPresenter(IDatabaseDelivery iDatabaseDelivery, IThinkersAPI iThinkersAPI) {
@@ -72,9 +73,12 @@ public class MapDeliveryPresenter implements BasePresenter<MapDeliveryFragment> 
     }
 
     private void getDriverPosition(String gps) {
-        mDisposables.add(iThinkersAPI.getDriversPosition(gps)
+        if (positionDisposable != null) {
+            positionDisposable.dispose();
+        }
+        positionDisposable = iThinkersAPI.getDriversPosition(gps)
                 .subscribe(location -> mapDeliveryFragment.showDriverPosition(location),
-                        throwable -> AppLogger.logErr(throwable.toString())));
+                        throwable -> AppLogger.logErr(throwable.toString()));
     }
 
     @Override
@@ -82,6 +86,9 @@ public class MapDeliveryPresenter implements BasePresenter<MapDeliveryFragment> 
         mDisposables.dispose();
         if (driverDisposable != null) {
             driverDisposable.dispose();
+        }
+        if (positionDisposable != null) {
+            positionDisposable.dispose();
         }
         driverPhone = null;
     }
