@@ -110,8 +110,8 @@ public class MyOrdersPresenter implements BasePresenter<MyOrdersFragment> {
      * the products of each kept order.
      */
     public void getDataMyOrders() {
-        myOrdersFragment.showProgress();
         if (getUserId() != 0) {
+            myOrdersFragment.showProgress();
             Calendar calendar = Calendar.getInstance();
             Calendar calendarDateTo = Calendar.getInstance();
             // Calendar normalises a negative month, e.g. January (0) minus 2 becomes November of
@@ -258,9 +258,8 @@ public class MyOrdersPresenter implements BasePresenter<MyOrdersFragment> {
                                         response.setProductName(item.getName());
                                         response.setProductSum(String.valueOf(item.getSum()));
 
-                                        // Each child row carries the sum of the whole order, not
-                                        // the sum of the item.
-                                        myOrdersChildModels.add(new MyOrdersChildModel(String.valueOf(deliveryHistoryOrder.getSum()), response));
+                                        // Each child row carries the sum of its own item.
+                                        myOrdersChildModels.add(new MyOrdersChildModel(String.valueOf(item.getSum()), response));
 
                                     }
                                 }
