@@ -778,7 +778,7 @@ public class OrderingActivityPresenter {
                     // which is caught and logged.
                     try {
                         if (((HttpException) error).response().code() == 401) {
-                            getAndUpdateUserTokenIiko();
+                            getAndUpdateUserTokenIiko(this::getUserIiko);
                         }
                         AppLogger.logErr(error.toString());
                     } catch (Exception messsage) {
@@ -808,7 +808,7 @@ public class OrderingActivityPresenter {
                     .subscribe(streets -> EventManager.Companion.getInstance().setStreets(streets), err -> {
                         try {
                             if (((HttpException) err).response().code() == 401) {
-                                getAndUpdateUserTokenIiko();
+                                getAndUpdateUserTokenIiko(this::getStreetsIiko);
                             }
                             AppLogger.logErr(err.toString());
                         } catch (Exception messsage) {
@@ -821,14 +821,14 @@ public class OrderingActivityPresenter {
 
 
     /**
-     * Stores the new token and then reloads the user. Errors here are ignored.
+     * Stores the new token and then runs afterRefresh. Errors here are ignored.
      */
-    private void getAndUpdateUserTokenIiko() {
+    private void getAndUpdateUserTokenIiko(Runnable afterRefresh) {
         DisposableManager.add(mApiIiko.getIikoGetUserTokenObservable(Constants.Companion.getInstance().getIikoUserId(),
                 Constants.Companion.getInstance().getIikoPassword())
                 .subscribe(token -> {
                     getPreferencesManager().setTokenIiko(token);
-                    getUserIiko();
+                    afterRefresh.run();
                 }, err -> {
                 }));
     }
@@ -1590,12 +1590,12 @@ public class OrderingActivityPresenter {
                     }
                 }
                 // Weight products keep their amount multiplied by 100
-                int count = product.getAmount() > 1
-                        ? product.getWeightFlag() == 1 ? product.getAmount() / 100 : product.getAmount()
-                        : product.getAmount();
+                BigDecimal count = product.getAmount() > 1
+                        ? product.getWeightFlag() == 1 ? BigDecimal.valueOf(product.getAmount()).divide(BigDecimal.valueOf(100)) : BigDecimal.valueOf(product.getAmount())
+                        : BigDecimal.valueOf(product.getAmount());
                 // Example: price 200, category 10%, amount 3 gives (200 - 20) * 3 = 540. A weight
-                // item with amount 250 counts as 2, because integer division drops the 0.5.
-                result = result.add(BigDecimal.valueOf(price - d).multiply(new BigDecimal(count)));
+                // item with amount 250 counts as 2.5.
+                result = result.add(BigDecimal.valueOf(price - d).multiply(count));
             }
         }
         return result.doubleValue();
@@ -1805,7 +1805,7 @@ public class OrderingActivityPresenter {
                     }
                 } else {
 
-                        Long end = periods.get(i - 1).getEnd();
+                        Long end = periods.get(periods.size() - 1).getEnd();
 
                         // A day that opens exactly where the previous period ended gets no extra
                         // interval, so the picker shows one continuous range.
