@@ -146,8 +146,10 @@ public class OrdersBasketPresenter implements BasePresenter<OrdersBasketFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressWarnings("unused")
     public void onEventListening(EventPositiveButtonClick eventPositiveButtonClick) {
-        MainActivity.FirstFragmentIdHolder.setFirstFragmentId(6);
-        ((BaseActivity)Objects.requireNonNull(ordersBasketFragment.getActivity())).runActivity(LogInActivity.class,false);
+        if (ordersBasketFragment != null) {
+            MainActivity.FirstFragmentIdHolder.setFirstFragmentId(6);
+            ((BaseActivity)Objects.requireNonNull(ordersBasketFragment.getActivity())).runActivity(LogInActivity.class,false);
+        }
     }
 
     @Override
