@@ -109,7 +109,9 @@ public class RegistrationFragmentPresenter implements BasePresenter<Registration
             manager.setBonusUser("" + user.getDiscountPercent());
             registrationFragment.successUserLogin();
         }, throwable -> {
-
+            AppLogger.e(throwable);
+            AppLogger.toCrashlytics(throwable);
+            registrationFragment.showMessage(R.string.registration_msg_error_login);
         }));
     }
 
