@@ -317,8 +317,9 @@ public class SendConfirmationCodePresenter implements BasePresenter<SendConfirma
                 sendConfirmationCodeFragment.registrationFragment(phone);
             }
         }, error -> {
+            AppLogger.e(error);
+            AppLogger.toCrashlytics(error);
             sendConfirmationCodeFragment.hideProgress();
-            sendConfirmationCodeFragment.registrationFragment(phone);
         }));
 
     }
