@@ -41,6 +41,7 @@ class SettingsFragmentPresenter(
     lateinit var apiPosterObservers: APIInterfacePoster
 
     private val mUserDataRepository: UserDataRepository
+    private var mIikoTokenRetried = false
 
     init {
         // Fills the @Inject lateinit fields, so it must run before any method uses mDataRepository
@@ -81,16 +82,20 @@ class SettingsFragmentPresenter(
                 preferencesManager.tokenIiko
             ).subscribe(
                 { user ->
+                    mIikoTokenRetried = false
                     EventBus.getDefault().post(user)
                 }
             ) { e ->
+                val retried = mIikoTokenRetried
+                mIikoTokenRetried = false
                 try {
                     // Any error that is not an HttpException, or one with no response, throws here
                     // and is only logged by the catch; the original error is logged below in every
                     // case.
                     val code = (e as HttpException).response()!!
-                    if (code.code() == 401) {
+                    if (code.code() == 401 && !retried) {
                         // Token expired: fetch a new one and retry
+                        mIikoTokenRetried = true
                         getAndUpdateUserTokenIiko();
                     }
 
@@ -111,7 +116,7 @@ class SettingsFragmentPresenter(
             { token: String ->
                 preferencesManager.tokenIiko = token
                 // Retries with the token just written to preferences, so the token must be stored
-                // before this call; each further 401 starts another token fetch and retry.
+                // before this call; a further 401 on that retry is not retried again.
                 getUserIiko()
             }
         ) { error: Throwable ->
@@ -188,13 +193,14 @@ class SettingsFragmentPresenter(
             apiPosterObservers.sendApplicationTelegram(message, "<telegram-chat-id>").subscribe(
                 { result: Result? ->
                     AppLogger.log("onSend")
-                    // Hides the progress indicator and clears the shared product list only after a
-                    // successful send; on error both stay as they were.
+                    // Clears the shared product list only after a successful send; on error it
+                    // stays as it was and only the progress indicator is hidden.
                     EventBus.getDefault().post(HideProgress())
                     val instance = ProductListSingleton.getInstance()
                     instance.setProductList(null)
                 },
                 { error: Throwable ->
+                    EventBus.getDefault().post(HideProgress())
                     AppLogger.logErr(
                         error.toString()
                     )
