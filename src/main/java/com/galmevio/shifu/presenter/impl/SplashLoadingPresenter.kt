@@ -225,7 +225,7 @@ class SplashLoadingPresenter(private val mDatabaseUseCase: IDataBaseUseCase,
      * Meant to drop categories that have no product list before the basket is restored.
      */
     internal fun setProducts() {
-        for (categories in mCategoriesListMain) {
+        for (categories in ArrayList(mCategoriesListMain)) {
             if (mArrayLists[categories.categoryId] == null) {
                 mCategoriesListMain.remove(categories)
             }
