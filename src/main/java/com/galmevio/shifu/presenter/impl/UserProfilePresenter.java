@@ -122,6 +122,10 @@ public class UserProfilePresenter  implements BasePresenter<UserProfileFragment>
         mDisposables.add(mDataRepository.updateUser(saveUser)
                 .subscribe(isSucceed -> {
                     userProfileFragment.hideProgress();
+                    if (!isSucceed) {
+                        userProfileFragment.showErrorMessage();
+                        return;
+                    }
 
                     // On success the cached product list is dropped and the basket emptied. The
                     // removal event goes out first, while the basket still holds the items.
@@ -216,6 +220,7 @@ public class UserProfilePresenter  implements BasePresenter<UserProfileFragment>
                     userProfileFragment.completeUpdateProfile();
                 }, e -> {
                     AppLogger.logErr(e.toString());
+                    userProfileFragment.showErrorUpdatingMsg();
                 }));
     }
 
