@@ -448,14 +448,16 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Walks every product of every category synchronously and starts details for each product
-     * whose id matches. A category id with no entry in productMap fails the stream at
-     * requireNonNull.
+     * whose id matches. A category id with no entry in productMap is skipped.
      */
     private void openScreenDetails(String id) {
         ArrayMap<String, ArrayList<Product>> productMap = ProductListSingleton.getInstance().getProductList();
         if (productMap == null) return;
         Observable.fromIterable(ProductListSingleton.getInstance().getCategoriesList())
-                .flatMap(categories -> Observable.fromIterable(Objects.requireNonNull(productMap.get(categories.getCategoryId()))))
+                .flatMap(categories -> {
+                    ArrayList<Product> products = productMap.get(categories.getCategoryId());
+                    return products == null ? Observable.<Product>empty() : Observable.fromIterable(products);
+                })
                 .map(product -> {
                     if (Objects.equals(product.getIdProduct(), id)) {
                         Bundle bundle = new Bundle();
