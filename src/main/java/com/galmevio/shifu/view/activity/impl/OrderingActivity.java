@@ -1084,7 +1084,7 @@ public class OrderingActivity extends BaseActivity
         map.put("currency", "UAH");
         map.put("customer", mPresenter.getPreferencesManager().getUserNumber());
         map.put("description", nameProduct.toString());
-        map.put("order_id", String.valueOf(System.currentTimeMillis() / 1000));
+        map.put("order_id", UUID.randomUUID().toString());
         map.put("language", "ru");
 
         LiqPay.checkout(OrderingActivity.this,
@@ -1368,7 +1368,11 @@ public class OrderingActivity extends BaseActivity
 
         if (mRemoveBonus.isChecked()) {
             if (!mEtRemoveCountBonus.getText().toString().isEmpty()) {
-                sticks.append(", списать " + Double.parseDouble(mEtRemoveCountBonus.getText().toString()) + " бон.");
+                try {
+                    sticks.append(", списать " + Double.parseDouble(mEtRemoveCountBonus.getText().toString()) + " бон.");
+                } catch (NumberFormatException e) {
+                    sticks.append(", списать " + getBonusesForSum(mPresenter.getTotalSumWithDiscounts()) + " бон.");
+                }
             } else {
                 sticks.append(", списать " + getBonusesForSum(mPresenter.getTotalSumWithDiscounts()) + " бон.");
             }
@@ -1723,6 +1727,7 @@ public class OrderingActivity extends BaseActivity
                     vw.setVisibility(View.VISIBLE);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mPresenter.onWayForPayFailed();
                 }
 
             }
@@ -1847,10 +1852,14 @@ public class OrderingActivity extends BaseActivity
         if (mEtRemoveCountBonus.getText().toString().isEmpty()) {
             bonuses = mUserBonuses;
         } else {
-            if (Double.parseDouble(mEtRemoveCountBonus.getText().toString()) > mUserBonuses) {
+            try {
+                if (Double.parseDouble(mEtRemoveCountBonus.getText().toString()) > mUserBonuses) {
+                    bonuses = mUserBonuses;
+                } else {
+                    bonuses = Double.parseDouble(mEtRemoveCountBonus.getText().toString());
+                }
+            } catch (NumberFormatException e) {
                 bonuses = mUserBonuses;
-            } else {
-                bonuses = Double.parseDouble(mEtRemoveCountBonus.getText().toString());
             }
         }
 
@@ -2008,7 +2017,7 @@ public class OrderingActivity extends BaseActivity
             }
 
             if (getDeliveryDiscount() > 0) {
-                String discountString = getString(R.string.discount_delivery, String.valueOf((int) mConstants.getDeliveryDiscount()));
+                String discountString = getString(R.string.discount_delivery, String.valueOf((int) getDeliveryDiscount()));
                 mTvPickupDiscount.setText(discountString);
             }
         } else {
