@@ -496,9 +496,12 @@ public class ProductDetailsActivity extends BaseActivity implements FlexibleTool
                     mPriceOld.setText(TextHelper.getInstance().formatDoubleToPriceString(resultPriceBonuses) + " " + getString(R.string.currency));
                     mPrice.setTextColor(getResources().getColor(R.color.red));
                     mPrice.setText(TextHelper.getInstance().formatDoubleToPriceString(mProduct.getPrice()) + " " + getString(R.string.currency));
-                    BigDecimal temp = BigDecimal.valueOf(Float.parseFloat("0") * Double.parseDouble(mPresenter.getPreferencesManager().getBonusUser()) / 100);
-                    String price = TextHelper.getInstance().formatBigDecimalToString(temp) + " " + getResources().getString(R.string.currency);
-                    mBonus.setText(price);
+                    try {
+                        BigDecimal temp = BigDecimal.valueOf(Float.parseFloat("0") * Double.parseDouble(mPresenter.getPreferencesManager().getBonusUser()) / 100);
+                        String price = TextHelper.getInstance().formatBigDecimalToString(temp) + " " + getResources().getString(R.string.currency);
+                        mBonus.setText(price);
+                    } catch (Exception e) {
+                    }
                 } else {
                     mPriceOld.setVisibility(View.GONE);
                     mPrice.setTextColor(getResources().getColor(R.color.black));
