@@ -73,9 +73,11 @@ public class BonusLevelListAdapter extends RecyclerView.Adapter<BonusLevelListAd
             }
         } else {
 
-            // A zero discount leaves the percent text as it is.
+            // A zero discount clears the percent text.
             if (mData.get(position).getDiscount() != 0) {
                 holder.mDiscount_percent.setText(mData.get(position).getDiscount() + "%");
+            } else {
+                holder.mDiscount_percent.setText("");
             }
             holder.imageBackground.setBackgroundColor(mActivity.getResources().getColor(R.color.green));
             BonusLevel data = mData.get(position);
@@ -92,9 +94,11 @@ public class BonusLevelListAdapter extends RecyclerView.Adapter<BonusLevelListAd
 
             holder.name.setText(data.getName());
             int pointsCount = data.getAmount();
-            // Zero points leaves the points text untouched.
+            // Zero points clears the points text.
             if (pointsCount != 0) {
                 holder.points.setText(String.valueOf(pointsCount));
+            } else {
+                holder.points.setText("");
             }
         }
     }
