@@ -50,12 +50,12 @@ public class MyOrdersChildViewHolder extends ChildViewHolder {
             String replacedNumber = number.replace(".", ",");
             productPrice.setText(replacedNumber + context.getResources().getString(R.string.currency));
         } else {
-            // The sum arrives in minor units. Integer division drops the remainder and ",00" is
-            // always appended, so "12345" shows as "123,00".
+            // The sum arrives in minor units. The whole part and the two-digit remainder are
+            // shown, so "12345" shows as "123,45".
             int numberProductSum = Integer.parseInt(myOrdersChildModel.getResponse().getProductSum());
             int intProductPrice = numberProductSum / 100;
             String productPriceString = String.valueOf(intProductPrice);
-            productPrice.setText(productPriceString + "," + "00" + context.getResources().getString(R.string.currency));
+            productPrice.setText(productPriceString + "," + String.format("%02d", numberProductSum % 100) + context.getResources().getString(R.string.currency));
         }
 
         productName.setText(myOrdersChildModel.getResponse().getProductName());
