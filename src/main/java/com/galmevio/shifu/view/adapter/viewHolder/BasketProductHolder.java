@@ -146,11 +146,11 @@ public class BasketProductHolder extends RecyclerView.ViewHolder {
             quantityPicker.setVisibility(View.VISIBLE);
         }
 
-        quantityPicker.getRootView().findViewById(R.id.plus).setOnClickListener(view -> {
+        quantityPicker.findViewById(R.id.plus).setOnClickListener(view -> {
 
             // Double.MAX_VALUE means there is no stock limit. Otherwise the next amount must fit
             // the leftovers: with leftovers 3 and amount 3, the alert shows and nothing changes.
-            if ((product.getStorageLeftovers() != Double.MAX_VALUE) && (product.getStorageLeftovers() < ((product.getAmount() + 1)))) {
+            if ((product.getStorageLeftovers() != Double.MAX_VALUE) && (product.getStorageLeftovers() < ((product.getAmount() + (product.getWeightFlag() == 1 ? 100 : 1))))) {
 
                 new ShowAlert(result -> {
 
