@@ -135,9 +135,9 @@ class ProductListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
 
         wishAddButton.isChecked = product.isWishCheck
 
-        val plus: View = buyButtonNew.rootView.findViewById(R.id.buyPlus)
-        val minus: View = buyButtonNew.rootView.findViewById(R.id.butMinus)
-        val button: View = buyButtonNew.rootView.findViewById(R.id.toBasket)
+        val plus: View = buyButtonNew.findViewById(R.id.buyPlus)
+        val minus: View = buyButtonNew.findViewById(R.id.butMinus)
+        val button: View = buyButtonNew.findViewById(R.id.toBasket)
         plus.setOnClickListener {
             // The check compares stock with amount + 1 even for weighed products, which step by
             // 100.
