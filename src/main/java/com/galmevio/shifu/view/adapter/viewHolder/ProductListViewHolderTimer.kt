@@ -120,9 +120,9 @@ class ProductListViewHolderTimer(itemView: View) : RecyclerView.ViewHolder(itemV
         }
 
 
-        val plusButton = buyButtonNew.rootView.findViewById<View>(R.id.buyPlus)
-        val minusButton = buyButtonNew.rootView.findViewById<View>(R.id.butMinus)
-        val toBasketButton = buyButtonNew.rootView.findViewById<View>(R.id.toBasket)
+        val plusButton = buyButtonNew.findViewById<View>(R.id.buyPlus)
+        val minusButton = buyButtonNew.findViewById<View>(R.id.butMinus)
+        val toBasketButton = buyButtonNew.findViewById<View>(R.id.toBasket)
 
 
         // Double.MAX_VALUE marks stock that is not tracked. Only tracked stock is shown, and a
@@ -251,6 +251,12 @@ class ProductListViewHolderTimer(itemView: View) : RecyclerView.ViewHolder(itemV
         wishAddButton.setOnClickListener {
             if (Constants.getInstance().isIiko) {
                 if (preferencesManager.userIdIiko.isEmpty()) {
+                    wishAddButton.isChecked = false
+                    EventManager.getInstance().showAlert(true)
+                    return@setOnClickListener
+                }
+            } else if (Constants.getInstance().isFirebase || Constants.getInstance().isFrontPad) {
+                if (preferencesManager.userNumber.isEmpty()) {
                     wishAddButton.isChecked = false
                     EventManager.getInstance().showAlert(true)
                     return@setOnClickListener
