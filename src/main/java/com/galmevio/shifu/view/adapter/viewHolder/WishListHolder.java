@@ -118,9 +118,9 @@ public class WishListHolder extends RecyclerView.ViewHolder {
             wishAddButton.setChecked(false);
         }
 
-        View plusBtn = buyButtonNew.getRootView().findViewById(R.id.buyPlus);
-        View minusBtn = buyButtonNew.getRootView().findViewById(R.id.butMinus);
-        View toBasketBtn = buyButtonNew.getRootView().findViewById(R.id.toBasket);
+        View plusBtn = buyButtonNew.findViewById(R.id.buyPlus);
+        View minusBtn = buyButtonNew.findViewById(R.id.butMinus);
+        View toBasketBtn = buyButtonNew.findViewById(R.id.toBasket);
 
         // Unless modifiers are blocked globally, a product with modifications gets the choose
         // text, and its basket button opens the modifier screen instead of adding directly.
