@@ -76,6 +76,7 @@ public class BonusLevelView extends LinearLayout {
         // -1 marks unset padding. Any value of 0 or more goes to all four sides, truncated, so
         // 8.6px becomes 8.
         int padding = (int) typedArr.getDimension(4, -1);
+        typedArr.recycle();
 
         if (name != null) {
             mName.setText(name);
@@ -93,7 +94,7 @@ public class BonusLevelView extends LinearLayout {
             mImageLevel.setImageDrawable(mImgLocked);
         }
 
-        if (mImgSelected != null && mIsSelected) {
+        if (mImgSelected != null && mIsSelected && !mIsLocked) {
             mImageLevel.setImageDrawable(mImgSelected);
         }
 
