@@ -45,6 +45,7 @@ public class CustomTimer extends AppCompatTextView {
      * past end date shows zeros.
      */
     public void setTimer(Product product) {
+        setTimerNull();
         if (product.getEndDate() == null) {
             setVisibility(GONE);
             return;
