@@ -94,6 +94,7 @@ public class QuantityPicker extends FrameLayout {
         switch (view.getId()) {
             case R.id.plus:
 
+                mProduct.setAmount(mProduct.getAmount() + 1);
                 setQuantity(mProduct.getAmount());
                 EventManager.Companion.getInstance().notifyTotalSumHasChanged();
                 EventManager.Companion.getInstance().notifyThatProductAdded();
