@@ -189,8 +189,8 @@ public class TimePickerPopupWindow extends PopupWindow implements SingleDateAndT
     public void onDateChanged(String displayed, Date date) {
         long selectedMillis = date.getTime();
 
-        // Truncates to a multiple of 100,000 ms (100 s), so 1,234,567 becomes 1,200,000.
-        selectedMillis = (selectedMillis / 100000) * 100000;
+        // Truncates to a multiple of 60,000 ms (one minute), so 1,234,567 becomes 1,200,000.
+        selectedMillis = (selectedMillis / 60000) * 60000;
 
         Period firstPeriod = getFirstPeriod();
         Period lastPeriod = getLastPeriod();
