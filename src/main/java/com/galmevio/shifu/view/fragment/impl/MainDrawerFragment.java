@@ -521,7 +521,7 @@ public class MainDrawerFragment extends BaseFragment implements
             for (int i = 0; i < chipGroup.getChildCount(); i++) {
                 Chip chip = (Chip) chipGroup.getChildAt(i);
                 if (chip.isChecked()) {
-                    FilterSingleton.getInstance().getList().add(i);
+                    FilterSingleton.getInstance().getList().add(chip.getId());
                 }
             }
 
@@ -726,7 +726,7 @@ public class MainDrawerFragment extends BaseFragment implements
         ArrayList<String> ingList = new ArrayList<>();
         ArrayList<Integer> list = FilterSingleton.getInstance().getList();
         for (int i = 0; i < list.size(); i++) {
-            String chipText = (String) ((Chip) chipGroup.getChildAt(list.get(i))).getText();
+            String chipText = (String) ((Chip) chipGroup.findViewById(list.get(i))).getText();
             ingList.add(chipText);
         }
 
@@ -741,7 +741,7 @@ public class MainDrawerFragment extends BaseFragment implements
             // matches, the list is rendered empty instead of being skipped as a missing key.
             mProductLists.put(selectedCategories.getCategoryId(), listProduct);
 
-            if (productList.get(selectedCategories.getCategoryId()) != null) {
+            if (productList != null && productList.get(selectedCategories.getCategoryId()) != null) {
                 Observable
                         .fromIterable(productList.get(selectedCategories.getCategoryId()))
                         .forEach(product -> {
