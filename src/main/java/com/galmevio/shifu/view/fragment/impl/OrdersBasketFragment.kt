@@ -263,9 +263,9 @@ class OrdersBasketFragment : BaseFragment(), FlexibleToolbar.OnToolbarEventObser
 
                 val totalSum = mPresenter.sum
                 if (totalSum < mConstants.orderLimit) {
-                    // The alert text uses the limit from preferencesManager, while the comparison
-                    // above uses mConstants.orderLimit.
-                    showAlertMinSum(mPresenter.preferencesManager.orderLimit.toString())
+                    // The alert text uses the same limit as the comparison above,
+                    // mConstants.orderLimit.
+                    showAlertMinSum(mConstants.orderLimit.toString())
                     return
                 }
 
