@@ -92,6 +92,7 @@ class PromotionsFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
+        mPromotionsPresenter.setView(this)
         // The subscription lasts until onDestroyView while onResume can run many times, and
         // EventBus rejects a second register for the same subscriber.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -179,6 +180,7 @@ class PromotionsFragment : BaseFragment() {
             // array.
             dots[viewPager.currentItem]?.setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.active_dot))
 
+            viewPager.clearOnPageChangeListeners()
             viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
                 override fun onPageSelected(position: Int) {
