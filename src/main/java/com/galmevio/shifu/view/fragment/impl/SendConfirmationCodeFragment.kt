@@ -51,6 +51,8 @@ class SendConfirmationCodeFragment : BaseFragment() {
     @Inject
     lateinit var mConstants: Constants
 
+    private var mMaskWatcher: MaskWatcher? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -115,7 +117,10 @@ class SendConfirmationCodeFragment : BaseFragment() {
         // Caps input at numberLength, so the length check in sendConfirmationCode passes only when
         // the field is full.
         mPhoneNumberInputView.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(Constants.getInstance().numberLength))
-        mPhoneNumberInputView.addTextChangedListener(MaskWatcher(Constants.getInstance().phoneNumberMask))
+        mMaskWatcher?.let { mPhoneNumberInputView.removeTextChangedListener(it) }
+        val maskWatcher = MaskWatcher(Constants.getInstance().phoneNumberMask)
+        mMaskWatcher = maskWatcher
+        mPhoneNumberInputView.addTextChangedListener(maskWatcher)
     }
 
     fun showProgress() {
