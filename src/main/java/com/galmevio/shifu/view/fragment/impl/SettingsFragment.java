@@ -570,7 +570,7 @@ public class SettingsFragment extends BaseFragment implements FlexibleToolbar.On
         if (!mSettingsFragmentPresenter.getPreferencesManager().getUserName().isEmpty())
             url += "&name=" + Uri.encode(mSettingsFragmentPresenter.getPreferencesManager().getUserName());
 
-        if (!mSettingsFragmentPresenter.getPreferencesManager().getUserName().isEmpty())
+        if (!mSettingsFragmentPresenter.getPreferencesManager().getUserEmail().isEmpty())
             url += "&email=" + Uri.encode(mSettingsFragmentPresenter.getPreferencesManager().getUserEmail());
 
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
