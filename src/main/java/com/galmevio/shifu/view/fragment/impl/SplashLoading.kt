@@ -154,6 +154,8 @@ class SplashLoading : BaseFragment() {
             // skipped.
             EventManager.getInstance().checkBranchLink()
         } catch (e: Exception) {
+            e.printStackTrace()
+            if (activity != null) showErrorAlert()
         }
 
     }
