@@ -391,7 +391,6 @@ class UserProfileFragment : BaseFragment(), FlexibleToolbar.OnToolbarEventObserv
     }
 
     private fun onBtnLogOutClick() {
-        FirebaseAuth.getInstance().signOut()
         showConfirmationDialog()
     }
 
@@ -448,7 +447,10 @@ class UserProfileFragment : BaseFragment(), FlexibleToolbar.OnToolbarEventObserv
         val alert = ShowAlert(object : ShowAlert.AlertCallback {
             override fun onSuccess(mBoolean: Boolean) {
                 when (mBoolean) {
-                    (true) -> mPresenter.signOut()
+                    (true) -> {
+                        FirebaseAuth.getInstance().signOut()
+                        mPresenter.signOut()
+                    }
                     else -> {}
                 }
             }
