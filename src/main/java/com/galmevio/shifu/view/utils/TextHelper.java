@@ -189,9 +189,7 @@ public class TextHelper {
     }
 
     public String formatBigDecimalToString(BigDecimal price) {
-        if(mDecimalFormat == null) {
-            mDecimalFormat = new DecimalFormat(DECIMAL_FORMAT);
-        }
+        mDecimalFormat = new DecimalFormat(DECIMAL_FORMAT);
         return mDecimalFormat.format(price);
     }
 }
