@@ -34,7 +34,7 @@ class ClientTelegram(isForOrder: Boolean) {
         }
 
         val interceptor = HttpLoggingInterceptor()
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        interceptor.level = HttpLoggingInterceptor.Level.NONE
 
         val okhttpBuilder = OkHttpClient.Builder()
             .addInterceptor(interceptor)

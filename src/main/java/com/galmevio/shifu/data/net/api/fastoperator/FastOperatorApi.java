@@ -40,7 +40,7 @@ public class FastOperatorApi implements IFastOperatorApi {
     public FastOperatorApi() {
         App.getComponent().inject(this);
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         // Connect, read and write each time out after 60 seconds, so a stalled call ends with an
         // error rather than hanging.
         OkHttpClient okHttpClient = new OkHttpClient.Builder()

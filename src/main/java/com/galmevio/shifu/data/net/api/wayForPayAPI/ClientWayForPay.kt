@@ -32,7 +32,7 @@ class ClientWayForPay {
 
     fun build() {
         val interceptor = HttpLoggingInterceptor()
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        interceptor.level = HttpLoggingInterceptor.Level.NONE
 
         val client = OkHttpClient.Builder()
             .addInterceptor(interceptor)
