@@ -172,7 +172,7 @@ public class BasketUseCase implements IBasketRepository {
                 if (product.getAmount() > 1) {
                     BigDecimal price = BigDecimal.valueOf(product.getPrice());
                     if (product.getWeightFlag() == 1) {
-                        sum = sum.add(price.multiply(new BigDecimal(product.getAmount() / 100)));
+                        sum = sum.add(price.multiply(BigDecimal.valueOf(product.getAmount()).divide(BigDecimal.valueOf(100))));
                     } else {
                         sum = sum.add(price.multiply(new BigDecimal(product.getAmount())));
                     }
