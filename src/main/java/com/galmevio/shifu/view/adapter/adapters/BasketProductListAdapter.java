@@ -68,7 +68,7 @@ public class BasketProductListAdapter extends RecyclerView.Adapter<BasketProduct
             }
         });
 
-        View view = holder.quantityPicker.getRootView();
+        View view = holder.quantityPicker;
         view.findViewById(R.id.minus).setOnClickListener(v -> {//minus item
             // Weighted products (weight flag 1) step down by 100 and others by 1. For example, 300
             // becomes 200 and 3 becomes 2.

@@ -90,7 +90,7 @@ public class AdditionalSaleHolder extends RecyclerView.ViewHolder {
 
         // getRootView() returns the topmost view of the hierarchy, so the lookup searches from
         // there rather than only inside this picker.
-        View minus = quantityPicker.getRootView().findViewById(R.id.minus);
+        View minus = quantityPicker.findViewById(R.id.minus);
         minus.setOnClickListener(view -> {
             // The amount never goes below zero. The decrement, the DB update and the events run
             // only while it is positive.
@@ -117,7 +117,7 @@ public class AdditionalSaleHolder extends RecyclerView.ViewHolder {
 
         });
 
-        View plus = quantityPicker.getRootView().findViewById(R.id.plus);
+        View plus = quantityPicker.findViewById(R.id.plus);
         // The picker shows whatever amount addProduct and updateProductDB leave on the product.
         // This handler does not increment the amount itself.
         plus.setOnClickListener(view -> {

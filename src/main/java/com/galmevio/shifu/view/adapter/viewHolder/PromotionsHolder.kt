@@ -116,9 +116,9 @@ class PromotionsHolder(private val itemView: View) {
         buyButtonNew.setButtonType(product.isCheck)
         buyButtonNew.setQuantity(product.amount)
 
-        val plusButton: View = buyButtonNew.rootView.findViewById(R.id.buyPlus)
-        val minusButton: View = buyButtonNew.rootView.findViewById(R.id.butMinus)
-        val basketButton: View = buyButtonNew.rootView.findViewById(R.id.toBasket)
+        val plusButton: View = buyButtonNew.findViewById(R.id.buyPlus)
+        val minusButton: View = buyButtonNew.findViewById(R.id.butMinus)
+        val basketButton: View = buyButtonNew.findViewById(R.id.toBasket)
 
         // Double.MAX_VALUE marks stock as not tracked. The label is hidden and the stock checks in
         // the click handlers are skipped.
