@@ -278,9 +278,10 @@ public class ProductDetailsActivity extends BaseActivity implements FlexibleTool
             });
 
             mBuyPlus.setOnClickListener(view -> {
-                // Refuses the increment when stock is tracked and fewer than amount + 1 remain.
+                // Refuses the increment when stock is tracked and cannot cover the next step (100
+                // for a weighed product, otherwise 1).
                 // For example, with a stock of 3 and an amount of 3, the alert is shown.
-                if (mProduct.getStorageLeftovers() != Double.MAX_VALUE && mProduct.getStorageLeftovers() < mProduct.getAmount() + 1) {
+                if (mProduct.getStorageLeftovers() != Double.MAX_VALUE && mProduct.getStorageLeftovers() < mProduct.getAmount() + (mProduct.getWeightFlag() == 1 ? 100 : 1)) {
                     new ShowAlert(addressResult -> {
 
                     }).showAlertOk(this, "Сожалеем, этот товар закончился :(");

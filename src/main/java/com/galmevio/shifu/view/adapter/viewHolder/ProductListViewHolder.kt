@@ -139,9 +139,8 @@ class ProductListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         val minus: View = buyButtonNew.findViewById(R.id.butMinus)
         val button: View = buyButtonNew.findViewById(R.id.toBasket)
         plus.setOnClickListener {
-            // The check compares stock with amount + 1 even for weighed products, which step by
-            // 100.
-            if (product.storageLeftovers != Double.MAX_VALUE && product.storageLeftovers < product.amount + 1) {
+            // Weighed products step by 100, so the check compares stock with amount + 100.
+            if (product.storageLeftovers != Double.MAX_VALUE && product.storageLeftovers < product.amount + (if (product.weightFlag == 1) 100 else 1)) {
                 val sharedPref =
                     ShowAlert(ShowAlert.AlertCallback { })
                 sharedPref.showAlertOk(

@@ -141,7 +141,7 @@ public class WishListHolder extends RecyclerView.ViewHolder {
 
         plusBtn.setOnClickListener(v -> {
             //set number of products to buy
-            if (product.getStorageLeftovers() != Double.MAX_VALUE && product.getStorageLeftovers() < product.getAmount() + 1) {
+            if (product.getStorageLeftovers() != Double.MAX_VALUE && product.getStorageLeftovers() < product.getAmount() + (product.getWeightFlag() == 1 ? 100 : 1)) {
                 new ShowAlert(aBoolean -> {}).showAlertOk(itemView.getContext(), "Сожалеем, этот товар закончился :(");
             } else {
                 int amount = product.getAmount();
