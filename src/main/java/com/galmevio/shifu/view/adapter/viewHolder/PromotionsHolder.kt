@@ -201,9 +201,12 @@ class PromotionsHolder(private val itemView: View) {
                 val isCheckProduct: Boolean
 
                 if (Constants.getInstance().isIiko()) {
-                    // An empty iiko user id, or a user id of 0 otherwise, means there is no user.
+                    // An empty iiko user id, an empty user number for Firebase and FrontPad, or a
+                    // user id of 0 otherwise, means there is no user.
                     // The alert is shown and nothing is added.
                     isCheckProduct = preferencesManager.userIdIiko.isEmpty()
+                } else if (Constants.getInstance().isFirebase || Constants.getInstance().isFrontPad) {
+                    isCheckProduct = preferencesManager.userNumber.isEmpty()
                 } else {
                     isCheckProduct = preferencesManager.userId == 0
                 }
