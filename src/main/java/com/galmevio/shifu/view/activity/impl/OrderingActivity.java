@@ -2046,7 +2046,7 @@ public class OrderingActivity extends BaseActivity
             }
 
             if (getPickupDiscount() > 0) {
-                String discountString = getString(R.string.discount_gs, String.valueOf((int) mConstants.getPickupDiscount()));
+                String discountString = getString(R.string.discount_gs, String.valueOf((int) getPickupDiscount()));
                 mTvPickupDiscount.setText(discountString);
             }
         }
