@@ -195,8 +195,8 @@ public class EnterConfirmationCodePresenter implements BasePresenter<EnterConfir
     public void onConfirmationCodeEnteredOrSkip() {
         String phone = mEnterConfirmationCodeFragment.getPhoneNumber();
         mEnterConfirmationCodeFragment.showProgress();
-        // Progress is hidden on both paths, and a failed existence check is handled like a missing
-        // user.
+        // Progress is hidden on both paths. A failed existence check is only logged, so an existing
+        // user is not sent to registration.
         mDisposables.add(
                 mDataRepository
                         .isUserExists(phone)
@@ -216,8 +216,9 @@ public class EnterConfirmationCodePresenter implements BasePresenter<EnterConfir
                                     }
                                 },
                                 throwable -> {
+                                    AppLogger.e(throwable);
+                                    AppLogger.toCrashlytics(throwable);
                                     mEnterConfirmationCodeFragment.hideProgress();
-                                    mEnterConfirmationCodeFragment.registrationFragment(phone);
                                 }
                         )
         );
