@@ -22,6 +22,7 @@ import com.galmevio.shifu.view.utils.constants.ServerTypes;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,9 +102,10 @@ public class PromotionsPresenter implements BasePresenter<PromotionsFragment> {
             return;
         }
         // Emitted promotions are collected into promotions. Matching runs only on completion
-        // within 10 seconds. A timeout or error shows the fragment error and skips matching.
+        // within 10 seconds. A timeout or error shows the fragment error, on the main thread, and
+        // skips matching.
         Flowable<PromotionProduct> promotionsRequest = apiPosterObservers.getPromotions()
-                .timeout(10, TimeUnit.SECONDS)
+                .timeout(10, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .doOnComplete(() -> {
                     ArrayList<Product> productList = new ArrayList<>();
                     // Flattens every list in the product map into one list, each product once,
