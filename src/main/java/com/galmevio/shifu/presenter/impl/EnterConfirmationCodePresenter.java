@@ -36,6 +36,8 @@ public class EnterConfirmationCodePresenter implements BasePresenter<EnterConfir
     private RxCompositeDisposable mDisposables;
     private APIIikoObservers apiIiko;
     private String COUNTRY_CODE;
+    // Set while the lookup repeats after a token refresh, so a further 401 is not retried again.
+    private boolean mIikoTokenRetried;
 
     @Inject
     APIInterfacePoster apiPosterObservers;
@@ -136,11 +138,14 @@ public class EnterConfirmationCodePresenter implements BasePresenter<EnterConfir
         DisposableManager.add(apiIiko.getUserIikoObservable(mPreferencesManager.getTokenIiko(), Constants.Companion.getInstance().getOrganizationIiko(), COUNTRY_CODE + number)                     //getting info about user
                     .subscribe(
                             response -> {
+                                mIikoTokenRetried = false;
                                 resp[0] = response;
                                 mEnterConfirmationCodeFragment.showSuccessAlertCityForIiko(resp[0]);
 
                             },
                             throwable -> {
+                                boolean retried = mIikoTokenRetried;
+                                mIikoTokenRetried = false;
                                 AppLogger.logErr(throwable.toString());
                                 // code stays 0 when the error is not an HttpException, because the
                                 // failed cast is caught and ignored.
@@ -149,10 +154,11 @@ public class EnterConfirmationCodePresenter implements BasePresenter<EnterConfir
                                     code = ((HttpException) throwable).response().code();
                                 } catch (Exception nfe) {
                                 }
-                                // 400 means an unknown user and opens registration. 401 fetches a
-                                // new token and repeats the lookup. Every other failure, including
-                                // errors that are not HTTP, is reported to the view.
-                                if (code == 401) {
+                                // 400 means an unknown user and opens registration. A first 401
+                                // fetches a new token and repeats the lookup. Every other failure,
+                                // including errors that are not HTTP, is reported to the view.
+                                if (code == 401 && !retried) {
+                                    mIikoTokenRetried = true;
                                     getAndUpdateUserTokenIiko(number);
                                 } else if (code == 400) {
                                     mEnterConfirmationCodeFragment.registrationFragment(number);

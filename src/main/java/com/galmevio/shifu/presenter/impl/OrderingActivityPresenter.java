@@ -166,6 +166,10 @@ public class OrderingActivityPresenter {
 
     private boolean alertGoToSettings = false;
 
+    // Set while a request repeats after a token refresh, so a further 401 is not retried again.
+    private boolean mUserTokenRetried;
+    private boolean mStreetsTokenRetried;
+
     private IThinkersAPI mIThinkersAPI;
 
     private IPreferencesManager preferencesManager;
@@ -761,6 +765,7 @@ public class OrderingActivityPresenter {
 
         DisposableManager.add(mUserDataRepository.getUserWithBonuses(number, organizationId, token)
                 .subscribe(user -> {
+                    mUserTokenRetried = false;
 
                     mName = user.getmFirstName();
 
@@ -773,11 +778,14 @@ public class OrderingActivityPresenter {
                     checkIsNewUser();
 
                 }, error -> {
-                    // A 401 triggers a token refresh, and the refresh calls this method again.
+                    // A first 401 triggers a token refresh, and the refresh calls this method again.
                     // Errors that are not HttpException make the cast throw ClassCastException,
                     // which is caught and logged.
+                    boolean retried = mUserTokenRetried;
+                    mUserTokenRetried = false;
                     try {
-                        if (((HttpException) error).response().code() == 401) {
+                        if (((HttpException) error).response().code() == 401 && !retried) {
+                            mUserTokenRetried = true;
                             getAndUpdateUserTokenIiko(this::getUserIiko);
                         }
                         AppLogger.logErr(error.toString());
@@ -805,9 +813,15 @@ public class OrderingActivityPresenter {
             DisposableManager.add(Objects.requireNonNull(mApiIiko.getStreetsListIikoObservable(getPreferencesManager().getTokenIiko(),
                     Constants.Companion.getInstance().getOrganizationIiko(),
                     Objects.requireNonNull(cityAvailable.getCityIdIiko())))
-                    .subscribe(streets -> EventManager.Companion.getInstance().setStreets(streets), err -> {
+                    .subscribe(streets -> {
+                        mStreetsTokenRetried = false;
+                        EventManager.Companion.getInstance().setStreets(streets);
+                    }, err -> {
+                        boolean retried = mStreetsTokenRetried;
+                        mStreetsTokenRetried = false;
                         try {
-                            if (((HttpException) err).response().code() == 401) {
+                            if (((HttpException) err).response().code() == 401 && !retried) {
+                                mStreetsTokenRetried = true;
                                 getAndUpdateUserTokenIiko(this::getStreetsIiko);
                             }
                             AppLogger.logErr(err.toString());
