@@ -75,6 +75,9 @@ public class PlaceOrderTest {
         assertEquals(List.of("401x1", "103x1", "501x1"), lines(order));
         assertEquals("Киев:ул. Садовая:5:::", order.get("address").getAsString());
         assertEquals("380501234567", order.get("phone").getAsString());
+        assertEquals("Иван", order.get("first_name").getAsString());
+        // the order's client carries a first name alone, which does not come again as the last name
+        assertFalse(order.has("last_name"));
         String comment = order.get("comment").getAsString();
         assertTrue(comment, comment.contains("Оплата: Наличными") && comment.contains("Палочек: 2") && comment.contains("Без лука"));
         AppHarness.idle();
@@ -271,6 +274,21 @@ public class PlaceOrderTest {
         assertEquals("Оформить заказ на сумму 234,00грн?", confirm(ordering));
         pay("Наличными или картой");
         assertTrue(placedOrder().get("comment").getAsString().contains("списать 20,00"));
+    }
+
+    @Test
+    public void aBonusFieldHoldingOnlyADecimalPointWritesOffAsAnEmptyOneDoes() throws Exception {
+        AppHarness.editFirebase(root -> root.getAsJsonObject("settings").getAsJsonObject("appSettings")
+                .addProperty("bonusesAvailableToPay", 10));
+        OrderingActivity ordering = checkout(startWithBasket("Четыре сыра"));
+        click(ordering.findViewById(R.id.btnPickup));
+        click(ordering.findViewById(R.id.removeBonus));
+        type(ordering, R.id.etRemoveCountBonus, ".");
+        pickTime(ordering);
+
+        assertEquals("Оформить заказ на сумму 228,60грн?", confirm(ordering));
+        pay("Наличными или картой");
+        assertTrue(placedOrder().get("comment").getAsString().contains("списать 25,40"));
     }
 
     @Test
