@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 27: about us shows the city's contacts, points, hours and map link, and calls. */
+/** About us shows the city's contacts, points, hours and map link, and calls. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsTest {
 

@@ -45,7 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 23: awards loaded at the start for a signed-in customer, the toolbar button and the awards screen. */
+/** Awards loaded at the start for a signed-in customer, the toolbar button and the awards screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AwardsTest {
 

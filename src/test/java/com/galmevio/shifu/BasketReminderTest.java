@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** Job 29: leaving the app with a full basket schedules the basket reminder; its notification opens the basket. */
+/** Leaving the app with a full basket schedules the basket reminder; its notification opens the basket. */
 @RunWith(RobolectricTestRunner.class)
 public class BasketReminderTest {
 

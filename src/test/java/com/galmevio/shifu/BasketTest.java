@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 9 and 10: the basket (lines, totals, change, remove, clear, minimum sum, sign-in) and the additional sales. */
+/** The basket (lines, totals, change, remove, clear, minimum sum, sign-in) and the additional sales. */
 @RunWith(RobolectricTestRunner.class)
 public class BasketTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 32: the call button dials the city's phone after the permission; the video button plays a stream. */
+/** The call button dials the city's phone after the permission; the video button plays a stream. */
 @RunWith(RobolectricTestRunner.class)
 public class CallAndVideoTest {
 

@@ -34,7 +34,7 @@ import ru.yandex.money.android.sdk.CheckoutActivity;
 import ru.yandex.money.android.sdk.CheckoutBilling;
 import ua.privatbank.paylibliqpay.LiqPayBilling;
 
-/** Job 12: card payment through LiqPay, Yandex checkout and WayForPay, on the payment stand-ins. */
+/** Card payment through LiqPay, Yandex checkout and WayForPay, on the payment stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class CardPaymentTest {
 

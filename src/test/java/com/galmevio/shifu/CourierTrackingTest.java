@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 30: today's order on its way shows the courier button and the tracking screen. */
+/** Today's order on its way shows the courier button and the tracking screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CourierTrackingTest {
 

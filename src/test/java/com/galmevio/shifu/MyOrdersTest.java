@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: my orders lists the orders placed (the Poster replacement's transactions) and repeats one into the basket. */
+/** My orders lists the orders placed (the Poster replacement's transactions) and repeats one into the basket. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
 

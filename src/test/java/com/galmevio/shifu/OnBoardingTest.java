@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 28: the onboarding shows on the first run and from the settings. */
+/** The onboarding shows on the first run and from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class OnBoardingTest {
 

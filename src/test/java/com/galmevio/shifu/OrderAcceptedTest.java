@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** Job 13 (the order-accepted screen) and job 21 (the review reminder and the estimate). */
+/** The order-accepted screen, the review reminder and the estimate. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderAcceptedTest {
 

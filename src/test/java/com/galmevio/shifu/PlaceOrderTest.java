@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 11: placing an order reaches the Poster replacement; and the rules it rests on. */
+/** Placing an order reaches the Poster replacement; and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceOrderTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import poster.PosterServer;
 
-/** Jobs 17 and 20: the profile (view, edit, sign out), the bonus card and the bonus levels. */
+/** The profile (view, edit, sign out), the bonus card and the bonus levels. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 26: push messages are kept and listed; the topic switches follow and leave topics. */
+/** Push messages are kept and listed; the topic switches follow and leave topics. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationsTest {
 

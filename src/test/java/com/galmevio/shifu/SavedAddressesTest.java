@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 18: saved delivery addresses, kept in SQLite and offered when ordering. */
+/** Saved delivery addresses, kept in SQLite and offered when ordering. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedAddressesTest {
 

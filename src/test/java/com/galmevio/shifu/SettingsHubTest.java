@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 25: the settings hub, its header and the screens and links it opens. */
+/** The settings hub, its header and the screens and links it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsHubTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 15 and 16: sign in by phone with an SMS code, or register an unknown number. */
+/** Sign in by phone with an SMS code, or register an unknown number. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

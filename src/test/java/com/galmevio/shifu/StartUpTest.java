@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 1: the start loads settings and catalogue, restores the basket and wish marks, and alerts. */
+/** The start loads settings and catalogue, restores the basket and wish marks, and alerts. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 3, 4, 5 and 8 (browse, search, filter and sort, buy from the rows) and the rules they rest on. */
+/** Browse, search, filter and sort, buy from the rows, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 

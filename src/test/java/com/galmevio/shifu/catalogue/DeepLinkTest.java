@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 31: a Branch link with a product id opens that product's details. */
+/** A Branch link with a product id opens that product's details. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 

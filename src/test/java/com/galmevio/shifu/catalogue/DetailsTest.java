@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 6 and 7: a product's details, and the chooser of its variants; the rules of the details. */
+/** A product's details, and the chooser of its variants; the rules of the details. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest {
 

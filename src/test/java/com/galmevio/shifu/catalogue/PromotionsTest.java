@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import poster.PosterServer;
 
-/** Job 24: the promotions tab shows Poster's promotions with their discount and buys them. */
+/** The promotions tab shows Poster's promotions with their discount and buys them. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionsTest {
 

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: a product's reviews with their average; a signed-in user adds one. */
+/** A product's reviews with their average; a signed-in user adds one. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewsTest {
 

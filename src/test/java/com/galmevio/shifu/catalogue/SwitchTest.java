@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: switching the store point, the city or the menu type. */
+/** Switching the store point, the city or the menu type. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: the wish list lists what was liked, buys from it, removes, clears. */
+/** The wish list lists what was liked, buys from it, removes, clears. */
 @RunWith(RobolectricTestRunner.class)
 public class WishListTest {
 
