@@ -64,7 +64,7 @@ public class UserProfilePresenter  implements BasePresenter<UserProfileFragment>
     }
 
     // Returns true when the text is empty or is not a valid e-mail address.
-    public static boolean isValidEmail(CharSequence target) {
+    public static boolean isInvalidEmail(CharSequence target) {
         if (TextUtils.isEmpty(target)) {
             return true;
         } else {

@@ -420,7 +420,7 @@ class UserProfileFragment : BaseFragment(), FlexibleToolbar.OnToolbarEventObserv
                 }
             }
             !Constants.getInstance().isFirebase && !Constants.getInstance().isFrontPad -> {
-                if (UserProfilePresenter.isValidEmail(mEmail.text.toString()) && mEmail.text.toString().isNotEmpty()) {
+                if (UserProfilePresenter.isInvalidEmail(mEmail.text.toString()) && mEmail.text.toString().isNotEmpty()) {
                     showSnackBar(view!!, getString(R.string.email_invalid))
                     return
                 }
