@@ -141,9 +141,9 @@ class ProductListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         plus.setOnClickListener {
             // Weighed products step by 100, so the check compares stock with amount + 100.
             if (product.storageLeftovers != Double.MAX_VALUE && product.storageLeftovers < product.amount + (if (product.weightFlag == 1) 100 else 1)) {
-                val sharedPref =
+                val alert =
                     ShowAlert(ShowAlert.AlertCallback { })
-                sharedPref.showAlertOk(
+                alert.showAlertOk(
                     itemView.context,
                     "Сожалеем, этот товар закончился :("
                 )
@@ -220,9 +220,9 @@ class ProductListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         button.setOnClickListener {
             // Stock at or below zero refuses the add. Untracked stock never does.
             if (product.storageLeftovers != Double.MAX_VALUE && product.storageLeftovers <= 0) {
-                val sharedPref =
+                val alert =
                     ShowAlert(ShowAlert.AlertCallback { })
-                sharedPref.showAlertOk(itemView.context, "Нет в наличии")
+                alert.showAlertOk(itemView.context, "Нет в наличии")
                 return@setOnClickListener
             }
             // Whether a user is signed in depends on the backend. iiko uses userIdIiko, Firebase
