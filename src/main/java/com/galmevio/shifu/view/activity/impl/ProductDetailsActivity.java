@@ -506,12 +506,12 @@ public class ProductDetailsActivity extends BaseActivity implements FlexibleTool
                 } else {
                     mPriceOld.setVisibility(View.GONE);
                     mPrice.setTextColor(getResources().getColor(R.color.black));
-                    double zpi;
+                    double bonusPercent;
                     try {
-                        zpi = Double.parseDouble((mPreferencesManager.getBonusUser()));
+                        bonusPercent = Double.parseDouble((mPreferencesManager.getBonusUser()));
                         // The bonus is a percentage of the price. For example, 250 * 5 / 100 =
                         // 12.5.
-                        double result = mProduct.getPrice() * zpi / 100;
+                        double result = mProduct.getPrice() * bonusPercent / 100;
                         String bonuses = TextHelper.getInstance().formatDoubleToBonusesString(result);
                         mBonus.setText(bonuses + " " + getResources().getString(R.string.currency));
                     } catch (Exception e) {
