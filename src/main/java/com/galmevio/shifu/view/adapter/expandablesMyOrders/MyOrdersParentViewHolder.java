@@ -166,11 +166,7 @@ public class MyOrdersParentViewHolder extends ParentViewHolder {
 
 
             ((TextView) dialog.getHolderView().findViewById(R.id.productName)).setText(product.getName());
-            String priceText = String.valueOf(product.getPrice());
-            if (priceText.matches(".*\\.\\d")) {
-                priceText = priceText + "0";
-            }
-            ((TextView) dialog.getHolderView().findViewById(R.id.productPrice)).setText(priceText.replace(".", ",") + context.getResources().getString(R.string.currency));
+            ((TextView) dialog.getHolderView().findViewById(R.id.productPrice)).setText(TextHelper.getInstance().formatDoubleToDecimalFormatString(product.getPrice()).replace(".", ",") + context.getResources().getString(R.string.currency));
             ((TextView) dialog.getHolderView().findViewById(R.id.tvStatus)).setText(context.getString(R.string.added));
             dialog.show();
             // The banner closes itself after 700 ms unless the user has already dismissed it.
