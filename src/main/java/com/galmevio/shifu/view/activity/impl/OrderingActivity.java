@@ -1367,12 +1367,9 @@ public class OrderingActivity extends BaseActivity
         }
 
         if (mRemoveBonus.isChecked()) {
-            if (!mEtRemoveCountBonus.getText().toString().isEmpty()) {
-                try {
-                    sticks.append(", списать " + Double.parseDouble(mEtRemoveCountBonus.getText().toString()) + " бон.");
-                } catch (NumberFormatException e) {
-                    sticks.append(", списать " + getBonusesForSum(mPresenter.getTotalSumWithDiscounts()) + " бон.");
-                }
+            Double typedBonuses = getTypedBonuses();
+            if (typedBonuses != null) {
+                sticks.append(", списать " + typedBonuses + " бон.");
             } else {
                 sticks.append(", списать " + getBonusesForSum(mPresenter.getTotalSumWithDiscounts()) + " бон.");
             }
@@ -1847,20 +1844,25 @@ public class OrderingActivity extends BaseActivity
         vw.setVisibility(View.GONE);
     }
 
+    /**
+     * The bonuses typed in the write-off field, or null when it is empty or holds no number (such
+     * as a lone decimal point).
+     */
+    private Double getTypedBonuses() {
+        try {
+            return Double.parseDouble(mEtRemoveCountBonus.getText().toString());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
     public double getBonusesForSum(double sum) {
         double bonuses;
-        if (mEtRemoveCountBonus.getText().toString().isEmpty()) {
+        Double typedBonuses = getTypedBonuses();
+        if (typedBonuses == null || typedBonuses > mUserBonuses) {
             bonuses = mUserBonuses;
         } else {
-            try {
-                if (Double.parseDouble(mEtRemoveCountBonus.getText().toString()) > mUserBonuses) {
-                    bonuses = mUserBonuses;
-                } else {
-                    bonuses = Double.parseDouble(mEtRemoveCountBonus.getText().toString());
-                }
-            } catch (NumberFormatException e) {
-                bonuses = mUserBonuses;
-            }
+            bonuses = typedBonuses;
         }
 
         double maxBonuses = (sum / 100.0) * constantsInstance.getDiscountOnOrder();
