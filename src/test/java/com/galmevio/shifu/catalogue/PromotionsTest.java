@@ -4,7 +4,9 @@ import static com.galmevio.shifu.AppHarness.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -20,7 +22,11 @@ import com.google.gson.JsonParser;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,17 +69,7 @@ public class PromotionsTest {
     /** A promotion past its end date gives no discount: the full price shows and is charged. */
     @Test
     public void aPromotionPastItsEndLeavesTheFullPrice() throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(
-                new File(AppHarness.SAMPLE, "poster.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        for (JsonElement promotion : data.getAsJsonArray("promotions")) {
-            promotion.getAsJsonObject().addProperty("date_end", "2024-06-30 23:59:59");
-        }
-        File file = File.createTempFile("poster", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        AppHarness.poster.stop();
-        AppHarness.poster = new PosterServer(file, AppHarness.TOKEN);
-        System.setProperty("poster.url", AppHarness.poster.start());
+        posterWithPromotionsEnding("2024-06-30 23:59:59");
         AppHarness.signIn();
         MainActivity menu = AppHarness.start().get();
         Catalogue.category(menu, "Роллы");
@@ -83,6 +79,36 @@ public class PromotionsTest {
         assertFalse(row.toString(), row.contains("215.20 грн"));
         Catalogue.click(Catalogue.row(menu, R.id.recyclerView, "Филадельфия"), R.id.toBasket);
         assertEquals(269.0, Catalogue.line("201").getPrice(), 0.001);
+    }
+
+    /** A promotion that runs out while its page is shown sells at the full price from then on. */
+    @Test
+    public void aPromotionThatRunsOutOnItsPageSellsAtTheFullPrice() throws Exception {
+        posterWithPromotionsEnding(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+                .format(new Date(System.currentTimeMillis() + 60_000)));
+        AppHarness.signIn();
+        MainActivity menu = AppHarness.start().get();
+        View philadelphia = page(promotions(menu), 0);
+        assertTrue(texts(philadelphia).toString(), texts(philadelphia).contains("215,20 грн"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        Catalogue.click(philadelphia, R.id.toBasket);
+        assertEquals(269.0, Catalogue.line("201").getPrice(), 0.001);
+    }
+
+    /** Restarts the Poster replacement on the sample data with every promotion ending at dateEnd. */
+    private static void posterWithPromotionsEnding(String dateEnd) throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(
+                new File(AppHarness.SAMPLE, "poster.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement promotion : data.getAsJsonArray("promotions")) {
+            promotion.getAsJsonObject().addProperty("date_end", dateEnd);
+        }
+        File file = File.createTempFile("poster", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        AppHarness.poster.stop();
+        AppHarness.poster = new PosterServer(file, AppHarness.TOKEN);
+        System.setProperty("poster.url", AppHarness.poster.start());
     }
 
     /** Opens the promotions tab and waits for its pages. */

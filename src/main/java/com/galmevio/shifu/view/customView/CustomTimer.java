@@ -30,8 +30,10 @@ public class CustomTimer extends AppCompatTextView {
         super(context, attrs);
     }
 
-    public CustomTimer(@NonNull Context context, AlertCallback alertCallback) {
-        super(context);
+    /**
+     * What hears onAlertIsOk() when the countdown ends; a later call replaces it.
+     */
+    public void setAlertCallback(@Nullable AlertCallback alertCallback) {
         mAlertCallback = alertCallback;
     }
 

@@ -236,7 +236,7 @@ class PromotionsHolder(private val itemView: View) {
         } else {
             mCustomTimer.setTimer(product)
 
-            CustomTimer(itemView.context.applicationContext,
+            mCustomTimer.setAlertCallback(
                 object : CustomTimer.AlertCallback {
                     // Reverts the product to the undiscounted price computed above, with amount 1.
                     override fun onAlertIsOk() {
