@@ -112,11 +112,18 @@ public class ProfileTest {
                 "Мастер", "5% от суммы заказа возвращается бонусами", "Ваш баланс", "50", "бонусов", "1704067200000")));
         assertNotNull(((ImageView) card.findViewById(R.id.img_qr_code)).getDrawable());
 
-        AppHarness.findText(card.getWindow().getDecorView(), "Уровни").performClick();
+        card.findViewById(R.id.btn_bonus_levels).performClick();
         AppHarness.idle();
         assertTrue(AppHarness.current(card) instanceof BonusLevelsFragment2);
         assertTrue(texts(card).containsAll(List.of("Новичок", "Любитель", "Знаток", "Гурман", "Мастер")));
         assertEquals(List.of("level", "level", "level", "level", "selected"), levelImages(card));
+    }
+
+    @Test
+    public void theBonusCardClosesWithItsCloseButton() {
+        FragmentActivity card = bonusCard();
+        card.findViewById(R.id.btn_close).performClick();
+        assertTrue(card.isFinishing());
     }
 
     @Test

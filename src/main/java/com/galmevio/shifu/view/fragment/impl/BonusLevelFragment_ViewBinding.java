@@ -20,9 +20,9 @@ import com.galmevio.shifu.R;
 public final class BonusLevelFragment_ViewBinding implements Unbinder {
   private BonusLevelFragment target;
 
-  private View btnBackView;
+  private View btnCloseView;
 
-  private View btnBonusLevelView;
+  private View btnBonusLevelsView;
 
   @UiThread
   public BonusLevelFragment_ViewBinding(final BonusLevelFragment target, View source) {
@@ -41,8 +41,8 @@ public final class BonusLevelFragment_ViewBinding implements Unbinder {
     target.txtBales = Utils.findRequiredViewAsType(source, R.id.txt_bales, "field 'txtBales'", TextView.class);
     // Both buttons are kept only so that unbind can detach their listeners.
     View view;
-    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onBtnCloseClick'");
-    btnBackView = view;
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'onBtnCloseClick'");
+    btnCloseView = view;
     // Debounced so a burst of taps runs onBtnCloseClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,8 +50,8 @@ public final class BonusLevelFragment_ViewBinding implements Unbinder {
         target.onBtnCloseClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_bonus_level, "method 'onBtnBonusLevelsClick'");
-    btnBonusLevelView = view;
+    view = Utils.findRequiredView(source, R.id.btn_bonus_levels, "method 'onBtnBonusLevelsClick'");
+    btnBonusLevelsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,9 +79,9 @@ public final class BonusLevelFragment_ViewBinding implements Unbinder {
 
     // The listeners capture target, so removing them stops the buttons from keeping the fragment
     // alive.
-    btnBackView.setOnClickListener(null);
-    btnBackView = null;
-    btnBonusLevelView.setOnClickListener(null);
-    btnBonusLevelView = null;
+    btnCloseView.setOnClickListener(null);
+    btnCloseView = null;
+    btnBonusLevelsView.setOnClickListener(null);
+    btnBonusLevelsView = null;
   }
 }
