@@ -151,6 +151,18 @@ public class SignInTest {
         }
     }
 
+    /** "Skip" under the log-in button goes back to the menu signed out, as the root of the task. */
+    @Test
+    public void theSignInScreenCanBeSkipped() {
+        Activity login = loginScreen();
+        login.findViewById(R.id.forgotPassword).performClick();
+
+        Intent menu = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), menu.getComponent().getClassName());
+        assertTrue((menu.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertEquals(0, prefs().getInt("user_id", 0));
+    }
+
     @Test
     public void theCodeCanBeSkippedWhereTheSettingsAllow() {
         RegistrationActivity screen = codeScreen(phoneScreen(), "501234567");
@@ -192,14 +204,19 @@ public class SignInTest {
 
     /** From the start: settings tab, profile (signed out: the sign-in screen), "log in": the phone step. */
     static RegistrationActivity phoneScreen() {
+        Activity login = loginScreen();
+        login.findViewById(R.id.logInButton).performClick();
+        return (RegistrationActivity) AppHarness.startNext(login);
+    }
+
+    /** From the start: settings tab, then profile, which signed out opens the sign-in screen. */
+    private static Activity loginScreen() {
         MainActivity main = AppHarness.start().get();
         main.findViewById(R.id.settings).performClick();
         AppHarness.idle();
         main.findViewById(R.id.profile).performClick();
         AppHarness.idle();
-        Activity login = AppHarness.startNext(main);
-        login.findViewById(R.id.logInButton).performClick();
-        return (RegistrationActivity) AppHarness.startNext(login);
+        return AppHarness.startNext(main);
     }
 
     /** Types the number as a user would, confirms it, and answers "yes" to "is it your number?". */

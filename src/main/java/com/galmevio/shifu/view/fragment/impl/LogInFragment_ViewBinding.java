@@ -15,7 +15,7 @@ import com.galmevio.shifu.view.customView.RoundedCornersButton;
 public final class LogInFragment_ViewBinding implements Unbinder {
   private LogInFragment target;
 
-  private View viewClose;
+  private View viewForgotPassword;
 
   @UiThread
   public LogInFragment_ViewBinding(final LogInFragment target, View source) {
@@ -24,8 +24,8 @@ public final class LogInFragment_ViewBinding implements Unbinder {
     View view;
     target.mLoginButton = Utils.findRequiredViewAsType(source, R.id.logInButton, "field 'mLoginButton'", RoundedCornersButton.class);
     target.mLogo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'mLogo'", AppCompatImageView.class);
-    view = Utils.findRequiredView(source, R.id.close, "method 'onClick'");
-    viewClose = view;
+    view = Utils.findRequiredView(source, R.id.forgotPassword, "method 'onClick'");
+    viewForgotPassword = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -43,7 +43,7 @@ public final class LogInFragment_ViewBinding implements Unbinder {
     target.mLoginButton = null;
     target.mLogo = null;
 
-    viewClose.setOnClickListener(null);
-    viewClose = null;
+    viewForgotPassword.setOnClickListener(null);
+    viewForgotPassword = null;
   }
 }
