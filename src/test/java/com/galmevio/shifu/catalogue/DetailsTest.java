@@ -10,11 +10,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.appcompat.widget.Toolbar;
 
 import com.galmevio.shifu.AppHarness;
 import com.galmevio.shifu.R;
+import com.galmevio.shifu.domain.model.shifu.Product;
+import com.galmevio.shifu.domain.model.shifu.ProductGroupModifier;
+import com.galmevio.shifu.domain.model.shifu.ProductModifier;
 import com.galmevio.shifu.view.activity.impl.MainActivity;
 import com.galmevio.shifu.view.activity.impl.ProductDetailsActivity;
 import com.galmevio.shifu.view.activity.impl.ProductModifierActivity;
@@ -26,6 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** A product's details, and the chooser of its variants; the rules of the details. */
@@ -82,6 +87,33 @@ public class DetailsTest {
         assertEquals(List.of("101:2x1"), Catalogue.savedBasket());
     }
 
+    /** In a group without an upper limit (maxAmount 0) both the checkbox and the row choose a modifier. */
+    @Test
+    public void aGroupWithoutALimitTakesEachModifierChosen() {
+        AppHarness.signIn();
+        MainActivity menu = AppHarness.start().get();
+        Product pizza = new Product("");
+        pizza.setIdProduct("900");
+        pizza.setName("Пицца");
+        pizza.setPrice(200);
+        pizza.getGroupModifiers().add(new ProductGroupModifier("g", "Добавки", 0, 0, false,
+                List.of(new ProductModifier("m1", "Сыр", 20), new ProductModifier("m2", "Бекон", 30))));
+        Activity chooser = Robolectric.buildActivity(ProductModifierActivity.class,
+                ProductModifierActivity.Companion.newIntent(menu, pizza)).setup().get();
+        View screen = chooser.getWindow().getDecorView();
+        AppHarness.waitFor(() -> modifierRow(screen, "Бекон") != null);
+
+        modifierRow(screen, "Сыр").findViewById(R.id.checkbox).performClick();
+        modifierRow(screen, "Бекон").performClick();
+        AppHarness.idle();
+        assertTrue(((CheckBox) modifierRow(screen, "Сыр").findViewById(R.id.checkbox)).isChecked());
+        assertTrue(((CheckBox) modifierRow(screen, "Бекон").findViewById(R.id.checkbox)).isChecked());
+        ((Toolbar) chooser.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_item_done, 0);
+        AppHarness.idle();
+
+        assertEquals(250.0, Catalogue.line("900").getPrice(), 0.001);
+    }
+
     /** A full price earns the client's percent (5 % for the known client) as bonuses; the stock bounds the amount. */
     @Test
     public void detailsPreviewTheBonusesOfAFullPriceAndKeepToTheStock() {
@@ -110,6 +142,14 @@ public class DetailsTest {
 
         assertTrue(dialogTexts().toString(), dialogTexts().contains("Войдите, чтобы сделать заказ"));
         assertEquals(List.of(), Catalogue.basket());
+    }
+
+    /** The row of the chooser's group modifier whose name starts with name, or null while it is not shown. */
+    private static View modifierRow(View screen, String name) {
+        for (String text : texts(screen)) {
+            if (text.startsWith(name)) return (View) AppHarness.findText(screen, text).getParent();
+        }
+        return null;
     }
 
     /** Taps the row of the product and returns the details screen it opens. */

@@ -414,8 +414,9 @@ class ProductModifierFragment : Fragment(), ProductModifierContract {
                 groupModifier.modifiers.map { pm -> pm.amount }
                     .sum()
             // Required children and a full group ignore row clicks, in both directions. While the
-            // total is below maxAmount, a click toggles the child between 0 and 1.
-            if (!modifier.required && currentAmount < groupModifier.maxAmount) {
+            // total is below maxAmount, or maxAmount is 0 (no limit), a click toggles the child
+            // between 0 and 1.
+            if (!modifier.required && (currentAmount < groupModifier.maxAmount || groupModifier.maxAmount == 0)) {
                 if (ckbModifierEnabled.isChecked) {
                     ckbModifierEnabled.isChecked = false
                     modifier.amount = 0
@@ -437,9 +438,10 @@ class ProductModifierFragment : Fragment(), ProductModifierContract {
                 val currentAmount =
                     groupModifier.modifiers.map { pm -> pm.amount }
                         .sum()
-                // Checking is refused when the group total has already reached maxAmount. In that
-                // case the checkbox is reverted to unchecked and the amount stays unchanged.
-                if (currentAmount < groupModifier.maxAmount) {
+                // Checking is refused when the group total has already reached a maxAmount other
+                // than 0 (no limit). In that case the checkbox is reverted to unchecked and the
+                // amount stays unchanged.
+                if (currentAmount < groupModifier.maxAmount || groupModifier.maxAmount == 0) {
                     modifier.amount = 1
                     mPresenter.onChildModifierSelected(groupModifier, modifier)
                 } else
