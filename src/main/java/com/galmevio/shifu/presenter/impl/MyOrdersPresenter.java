@@ -209,6 +209,7 @@ public class MyOrdersPresenter implements BasePresenter<MyOrdersFragment> {
         // Static call, so everything added through DisposableManager is disposed, including the
         // per-order product requests.
         DisposableManager.dispose();
+        mDisposable.dispose();
         // Cleared so a later load does not append to rows from the previous view.
         myOrdersParentModels.clear();
         if (disposableIikoOrders != null) {
