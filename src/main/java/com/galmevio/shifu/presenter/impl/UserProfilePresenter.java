@@ -213,7 +213,7 @@ public class UserProfilePresenter  implements BasePresenter<UserProfileFragment>
     }
 
     public void updateUserPoster(String editedPhone, String editedName, String editedLastName, String editedDateOfBirthday) {
-        // Tracked in DisposableManager rather than mDisposables, so unbindView cancels it.
+        // Tracked in DisposableManager, so unbindView cancels it.
         DisposableManager.add(apiPosterObservers.postEditProfile(editedPhone, preferencesManager.getUserId(),
                 editedName, editedLastName, editedDateOfBirthday)
                 .subscribe(editProfile -> {
@@ -228,8 +228,9 @@ public class UserProfilePresenter  implements BasePresenter<UserProfileFragment>
     @Override
     public void unbindView() {
         // Disposes the DisposableManager subscriptions from updateUserPoster and
-        // getAndUpdateUserTokenIiko. mDisposables is a separate container and is not touched here.
+        // getAndUpdateUserTokenIiko, then the loads and updates held in mDisposables.
         DisposableManager.dispose();
+        mDisposables.dispose();
     }
 
 }
