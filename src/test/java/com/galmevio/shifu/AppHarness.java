@@ -108,13 +108,25 @@ public final class AppHarness {
 
     /** Points the Firebase stand-in at a fresh copy of the sample tree, changed by edit. */
     public static void editFirebase(Consumer<JsonObject> edit) throws IOException {
+        System.setProperty("firebase.database.file", editedCopy("firebase", edit).getAbsolutePath());
+    }
+
+    /** Restarts the Poster replacement on a fresh copy of the sample data, changed by edit. */
+    public static void editPoster(Consumer<JsonObject> edit) throws IOException {
+        poster.stop();
+        poster = new PosterServer(editedCopy("poster", edit), TOKEN);
+        System.setProperty("poster.url", poster.start());
+    }
+
+    /** A temporary copy of the sample file name.json, changed by edit. */
+    private static File editedCopy(String name, Consumer<JsonObject> edit) throws IOException {
         JsonObject root = JsonParser.parseString(new String(Files.readAllBytes(
-                new File(SAMPLE, "firebase.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+                new File(SAMPLE, name + ".json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         edit.accept(root);
-        File file = File.createTempFile("firebase", ".json");
+        File file = File.createTempFile(name, ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), root.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("firebase.database.file", file.getAbsolutePath());
+        return file;
     }
 
     /** The state the app keeps after the known client has signed in. */

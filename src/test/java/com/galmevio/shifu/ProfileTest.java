@@ -25,12 +25,8 @@ import com.galmevio.shifu.view.customView.BonusLevelView;
 import com.galmevio.shifu.view.fragment.impl.BonusLevelsFragment2;
 import com.galmevio.shifu.view.fragment.impl.MainDrawerFragment;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -42,8 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import poster.PosterServer;
 
 /** The profile (view, edit, sign out), the bonus card and the bonus levels. */
 @RunWith(RobolectricTestRunner.class)
@@ -188,14 +182,6 @@ public class ProfileTest {
 
     /** Restarts the Poster replacement on the sample data with the known client changed by edit. */
     static void posterWith(Consumer<JsonObject> edit) throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(
-                new File(AppHarness.SAMPLE, "poster.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        edit.accept(data.getAsJsonArray("clients").get(0).getAsJsonObject());
-        File file = File.createTempFile("poster", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        AppHarness.poster.stop();
-        AppHarness.poster = new PosterServer(file, AppHarness.TOKEN);
-        System.setProperty("poster.url", AppHarness.poster.start());
+        AppHarness.editPoster(data -> edit.accept(data.getAsJsonArray("clients").get(0).getAsJsonObject()));
     }
 }

@@ -16,12 +16,7 @@ import com.galmevio.shifu.R;
 import com.galmevio.shifu.view.activity.impl.MainActivity;
 import com.galmevio.shifu.view.fragment.impl.PromotionsFragment;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
@@ -33,8 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import poster.PosterServer;
 
 /** The promotions tab shows Poster's promotions with their discount and buys them. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,17 +91,11 @@ public class PromotionsTest {
 
     /** Restarts the Poster replacement on the sample data with every promotion ending at dateEnd. */
     private static void posterWithPromotionsEnding(String dateEnd) throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(
-                new File(AppHarness.SAMPLE, "poster.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        for (JsonElement promotion : data.getAsJsonArray("promotions")) {
-            promotion.getAsJsonObject().addProperty("date_end", dateEnd);
-        }
-        File file = File.createTempFile("poster", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        AppHarness.poster.stop();
-        AppHarness.poster = new PosterServer(file, AppHarness.TOKEN);
-        System.setProperty("poster.url", AppHarness.poster.start());
+        AppHarness.editPoster(data -> {
+            for (JsonElement promotion : data.getAsJsonArray("promotions")) {
+                promotion.getAsJsonObject().addProperty("date_end", dateEnd);
+            }
+        });
     }
 
     /** Opens the promotions tab and waits for its pages. */
